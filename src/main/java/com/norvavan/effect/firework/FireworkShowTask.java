@@ -1,0 +1,35 @@
+package com.norvavan.effect.firework;
+
+import com.norvavan.stars.MainActivity;
+
+/**
+ * Launches count bursts at random positions, with a pause between each.
+ */
+class FireworkShowTask implements Runnable {
+	final FireworkLauncher launcher;
+	final int count;
+	FireworkShowTask(FireworkLauncher launcher, int count) {
+		this.launcher = launcher;
+		this.count = count;
+	}
+	
+	@Override
+	public void run() {
+		for( int i=0; i<count; ++i ) {
+			//两侧的不能太近
+			float x = org.andengine.e.g.a.random(100f, MainActivity.cameraWidth-100f);
+			float y = org.andengine.e.g.a.random(150f, 250f);
+			//颜色
+			int type = org.andengine.e.g.a.random(1, 5);
+			int k = org.andengine.e.g.a.random(2, 8);
+			launcher.launch(type, x, y);
+			// k runs from 2 to 8, so the pause between bursts is 200 to 800 ms.
+			long m = k*100;
+			try {
+				Thread.sleep(m);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

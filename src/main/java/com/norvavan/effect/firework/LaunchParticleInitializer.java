@@ -1,0 +1,33 @@
+package com.norvavan.effect.firework;
+
+import org.andengine.c.c.a_2;
+
+/**
+ * Adds acceleration opposite to each particle's starting velocity, so the burst slows down and
+ * spreads into a ball.
+ */
+class LaunchParticleInitializer extends org.andengine.c.c.b.i<org.andengine.c.g.e> {
+	final FireworkLauncher launcher;
+	LaunchParticleInitializer(FireworkLauncher launcher, float pMinVelocityX,
+			float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
+		super(pMinVelocityX, pMaxVelocityX, pMinVelocityY, pMaxVelocityY);
+		this.launcher = launcher;
+	}
+	
+	@Override
+	public void onInitializeParticle(final  a_2<org.andengine.c.g.e> pPariticle, final float pVelocityX, final float velocityY) {
+		super.onInitializeParticle(pPariticle, pVelocityX, velocityY);
+
+		try {
+			// Particles moving down brake at 1.2 times their vertical speed; particles moving up
+			// brake at 1.5 times, so they stop sooner.
+			if( velocityY > 0 ) {
+				pPariticle.getPhysicsHandler().accelerate(-1*pVelocityX, -1.2f*velocityY);
+			} else {
+				pPariticle.getPhysicsHandler().accelerate(-1*pVelocityX, -1.5f*velocityY);
+			}
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,310 @@
+package com.norvavan.effects;
+
+import com.norvavan.common.data.PlayerData;
+import com.norvavan.stars.LanguageConfig;
+import com.norvavan.stars.MainActivity;
+
+import org.andengine.entity.layout.n;
+import org.andengine.c.a_2;
+import org.andengine.c.h.b_2;
+import org.andengine.e.g_2;
+
+/**
+ * Shows level-start text, stage-pass star, reward text and game-over text on the given scene.
+ * Removals are posted through the activity's runOnUpdateThread rather than done in the caller's
+ * thread.
+ */
+public class LevelPopup {
+
+	final MainActivity activity;
+	private final org.andengine.c.e.f scene;
+	private org.andengine.opengl.d.d.d starTextureSmall;
+	private org.andengine.opengl.d.d.d starTextureMedium;
+	private org.andengine.opengl.d.d.d starTextureLarge;
+	private org.andengine.opengl.d.d.d starTextureHuge;
+	private org.andengine.opengl.d.d.d passStarTexture;
+
+	a_2 levelTextGroup;
+	org.andengine.c.g.e passSprite;
+	a_2 rewardTextGroup;
+	org.andengine.c.b.l rewardPulseModifier;
+
+	public LevelPopup(MainActivity act, org.andengine.c.e.f scene) {
+		activity = act;
+		this.scene = scene;
+
+		// Texture indices are fixed positions in the activity's star texture pack. They are read
+		// once here, so the pack must be loaded before this popup is built.
+		starTextureSmall = activity.texturePackStars.get(25);
+		starTextureMedium = activity.texturePackStars.get(23);
+		starTextureLarge = activity.texturePackStars.get(24);
+		starTextureHuge = activity.texturePackStars.get(22);
+		passStarTexture = activity.texturePackStars.get(59);
+	}
+
+	/**
+	 * Does nothing if showLeveText was never called. The group stays referenced after the detach
+	 * is posted.
+	 */
+	public void closeLeveText() {
+		if (levelTextGroup != null) {
+			activity.runOnUpdateThread(new DetachLevelTextTask(this));
+		}
+	}
+
+	public void closePassLeve() {
+		if (passSprite != null) {
+			activity.runOnUpdateThread(new DetachPassSpriteTask(this));
+		}
+	}
+	
+	/**
+	 * Does nothing if showRemainStars was never called. The detach task also clears the pulse
+	 * modifier so the next show builds a fresh one.
+	 */
+	public void closeRewardText() {
+		try {
+			if (rewardTextGroup != null) {
+				activity.runOnUpdateThread(new DetachRewardTextTask(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Only levels above 5 get a star. Tiers are: levels 6-7 small, 8-9 medium, 10-11 large, 12 and
+	 * above huge.
+	 */
+	public void show(final int currentLevel) {
+
+		if (currentLevel > 5) {
+			int tier = 1;
+			if (currentLevel > 5 && currentLevel < 8) {
+				tier = 1;
+			} else if (currentLevel >= 8 && currentLevel < 10) {
+				tier = 2;
+			} else if (currentLevel >= 10 && currentLevel < 12) {
+				tier = 3;
+			} else if (currentLevel >= 12) {
+				tier = 4;
+			}
+
+			org.andengine.opengl.d.d.d starTexture = starTextureSmall;
+			if (tier == 1) {
+				starTexture = starTextureSmall;
+			} else if (tier == 2) {
+				starTexture = starTextureMedium;
+			} else if (tier == 3) {
+				starTexture = starTextureLarge;
+			} else if (tier == 4) {
+				starTexture = starTextureHuge;
+			}
+
+			activity.palySound("cheers.mp3");
+			n orign = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int) Math
+					.floor(starTexture.getWidth()), (int) Math.floor(starTexture
+					.getHeight())));
+			// The star is placed so that the texture is centred on screen.
+			org.andengine.c.g.e star1 = new org.andengine.c.g.e(orign.a, orign.b,
+					starTexture, activity.getVertexBufferObjectManager());
+
+			// Starts at ten times its size; the sequence below shrinks it to 1.0, blinks it five
+			// times, then fades it out.
+			star1.setScale(10.0f);
+			scene.attachChild(star1);
+			activity.palySound("applause.mp3");
+			org.andengine.c.b.m modifierStar1 = new org.andengine.c.b.m(new org.andengine.c.b.l(
+					0.3f, 10.0f, 1.0f, org.andengine.e.h.a.e
+							.getInstance()), new org.andengine.c.b.g(new org.andengine.c.b.a(0.1f, 0f, 1.0f), 5),
+					new org.andengine.c.b.a(1.0f, 1.0f, 0.0f, new StarFadeListener(this, star1),
+							org.andengine.e.h.a.d.getInstance()));
+			modifierStar1.setAutoUnregisterWhenFinished(true);
+			star1.registerEntityModifier(modifierStar1);
+		}
+	}
+
+	public void showGameOver(org.andengine.c.b.e alphaModifierListener) {
+		activity.palySound("gameover.mp3");
+		try{
+		String gameOverText = "游戏结束";
+		if (LanguageConfig.language == "English") {
+			gameOverText = "Game over";
+		}
+		// The label is made first so its measured width and height can be used to centre it below.
+		b_2 gameOverTextLabel = new b_2(0, 0,
+				activity.getFont(48), gameOverText, activity
+						.getVertexBufferObjectManager());
+		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
+		gameOverTextLabel.setScale(1.1f);
+		gameOverTextLabel.setPosition(
+				centerPoint.a + gameOverTextLabel.getWidth()
+						/ -2, centerPoint.b + gameOverTextLabel.getHeight()
+						/ 2);
+
+		final org.andengine.c.b.l scaleModifier = new org.andengine.c.b.l(1.5f, 0f, 1.1f);
+		org.andengine.c.b.k rotationModifier = new org.andengine.c.b.k(1.5f, 0f, 360f);
+		org.andengine.c.b.a alphaModifier = new org.andengine.c.b.a(5f, 1.0f, 0.0f, org.andengine.e.h.a.g
+				.getInstance());
+		if (alphaModifierListener != null) {
+			alphaModifier.addModifierListener(alphaModifierListener);
+		}
+
+		// The alpha modifier is not auto-unregistered, so it stays on the label. The caller's
+		// listener is the only hook for when the 5 second fade ends.
+		scaleModifier.setAutoUnregisterWhenFinished(true);
+		rotationModifier.setAutoUnregisterWhenFinished(true);
+
+		gameOverTextLabel.registerEntityModifier(scaleModifier);
+		gameOverTextLabel.registerEntityModifier(rotationModifier);
+		gameOverTextLabel.registerEntityModifier(alphaModifier);
+
+		scene.attachChild(gameOverTextLabel);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	public void showLeveText(org.andengine.c.b.e flyInListener) {
+		try {
+			final n centerPoint = org.andengine.c.a.e
+					.getCenterPoint(null);
+
+			// The group sits at screen centre. Both labels are offset by half their width so they
+			// centre on it.
+			levelTextGroup = new a_2(centerPoint.a,
+					centerPoint.b);
+
+			// The level shown comes from saved player data, not from the caller. The target is
+			// looked up for that same level.
+			int currentLevel = PlayerData.getInstance(
+					activity.getApplicationContext()).currentLevel;
+
+			String content01 = "关卡:" + String.valueOf(currentLevel);
+			String content02 = "目标:"
+					+ String.valueOf(activity.getLeveConf(currentLevel).target);
+			if (LanguageConfig.language == "English") {
+				content01 = "Level:" + String.valueOf(currentLevel);
+				content02 = "Target:"
+						+ String.valueOf(activity.getLeveConf(currentLevel).target);
+			}
+
+			b_2 levelTextLabel = new b_2(0, 0,
+					activity.getFont(48), content01,
+					new org.andengine.c.h.c(g_2.RIGHT), activity
+							.getVertexBufferObjectManager());
+			levelTextLabel
+					.setPosition(levelTextLabel.getWidth() / 2 * -1, 0);
+
+			b_2 targetTextLabel = new b_2(0, 50,
+					activity.getFont(32), content02,
+					new org.andengine.c.h.c(g_2.RIGHT), activity
+							.getVertexBufferObjectManager());
+			// Because of the 0.5 scale, the width used for the offset is the unscaled width.
+			targetTextLabel.setScale(0.5f);
+			targetTextLabel.setPosition(
+					targetTextLabel.getWidth() / 2 * -1, 50);
+
+			levelTextGroup.attachChild(levelTextLabel);
+			levelTextGroup.attachChild(targetTextLabel);
+
+			// Flies in from 2.5 widths of centre to the left, holds for 1.5 s, then flies out to
+			// the right. The listener sees the whole 2.5 s sequence end.
+			org.andengine.c.b.m comp = new org.andengine.c.b.m(new org.andengine.c.b.j(0.5f,
+					centerPoint.a * -2.5f, centerPoint.a, org.andengine.e.h.a.b
+							.getInstance()), new org.andengine.c.b.a(1.5f, 1.0f, 1.0f),
+					new org.andengine.c.b.j(0.5f, centerPoint.a,
+							centerPoint.a * 2.5f, org.andengine.e.h.a.e.getInstance()));
+
+			if (flyInListener != null) {
+				comp.addModifierListener(flyInListener);
+			}
+
+			comp.setAutoUnregisterWhenFinished(true);
+			levelTextGroup.registerEntityModifier(comp);
+			scene.attachChild(levelTextGroup);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void showPassLeve() {
+		n starTextureOrign = org.andengine.c.a.e
+				.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(passStarTexture
+						.getWidth()), (int) Math.floor(passStarTexture
+						.getHeight())));
+		passSprite = new org.andengine.c.g.e(starTextureOrign.a, starTextureOrign.b,
+				passStarTexture, activity.getVertexBufferObjectManager());
+
+		// Shrinks from 10x to 1x and blinks ten times. The corner listener then moves it toward
+		// the top-right.
+		passSprite.setScale(10.0f);
+		scene.attachChild(passSprite);
+
+		activity.palySound("button_start.mp3");
+		org.andengine.c.b.m passModfier = new org.andengine.c.b.m(
+				new org.andengine.c.b.l(0.3f, 10.0f, 1.0f),
+				new org.andengine.c.b.g(new org.andengine.c.b.a(0.1f, 0f, 1.0f), 10));
+		passModfier.addModifierListener(new FlyToCornerListener(this));
+		passModfier.setAutoUnregisterWhenFinished(true);
+		passSprite.registerEntityModifier(passModfier);
+	}
+	
+	/**
+	 * The default reward grows with the square of the stars. For example, 3 stars gives 3*3*10/2 =
+	 * 45, and 1 star gives 5.
+	 */
+	public void showRemainStars(int stars){
+		showRemainStars(stars, stars * stars * 10 / 2);
+	}
+
+	public void showRemainStars(int stars, int remainScore) {
+		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
+		rewardTextGroup = new a_2(centerPoint.a, centerPoint.b);
+
+		String content01 = "奖励:" + String.valueOf(remainScore);
+		String content02 = "剩余" + String.valueOf(stars) + "个星星";
+		if (LanguageConfig.language == "English") {
+			content01 = "Reward:" + String.valueOf(remainScore);
+			content02 = "Remaining " + String.valueOf(stars) + " star";
+		}
+		
+		b_2 remainScoreTextLabel = new b_2(0, 0,
+				activity.getFont(48), content01, 32, activity
+						.getVertexBufferObjectManager());
+		remainScoreTextLabel.setScale(1.2f);
+		remainScoreTextLabel.setPosition(
+				remainScoreTextLabel.getWidth() / 2 * -1, 0);
+
+		b_2 remainStarTextLabel = new b_2(0, 50,
+				activity.getFont(32), content02, 32, activity
+						.getVertexBufferObjectManager());
+		remainStarTextLabel.setScale(0.5f);
+		remainStarTextLabel.setPosition(
+				remainStarTextLabel.getWidth() / 2 * -1, 50);
+
+		// One pulse modifier is shared with UpdateRewardTextTask, which resets and reuses it. It
+		// is only rebuilt here after the detach task has set it to null.
+		if (rewardPulseModifier == null) {
+			rewardPulseModifier = new org.andengine.c.b.l(0.1f, 0.9f, 1.2f, org.andengine.e.h.a.e
+					.getInstance());
+		}
+		rewardPulseModifier.setAutoUnregisterWhenFinished(true);
+		remainScoreTextLabel.registerEntityModifier(rewardPulseModifier);
+
+		// The score label must be child 0; UpdateRewardTextTask finds it by that index.
+		rewardTextGroup.attachChild(remainScoreTextLabel);
+		rewardTextGroup.attachChild(remainStarTextLabel);
+
+		scene.attachChild(rewardTextGroup);
+	}
+
+	/**
+	 * The text change is posted to the update thread, so it runs after any earlier-posted show or
+	 * detach tasks.
+	 */
+	public void updateRewardText(int remainScore) {
+		activity.runOnUpdateThread(new UpdateRewardTextTask(this, remainScore));
+	}
+
+}

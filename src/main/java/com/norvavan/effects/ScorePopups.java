@@ -1,0 +1,85 @@
+package com.norvavan.effects;
+
+import com.norvavan.stars.MainActivity;
+
+import org.andengine.entity.layout.n;
+import org.andengine.c.h.b_2;
+import org.andengine.e.g_2;
+
+/**
+ * Spawns floating score texts on a scene and detaches them once their animation ends.
+ */
+public class ScorePopups {
+	MainActivity activity;
+	org.andengine.c.e.f scene;
+	
+	public ScorePopups(MainActivity activity, org.andengine.c.e.f scene) {
+		this.activity = activity;
+		this.scene = scene;
+	}
+
+	/**
+	 * Rises 80 units and shrinks from 2.5 to 1.5 in 0.3 s, then ScoreFadeListener fades it out
+	 * over 1 s.
+	 */
+	public void newAlphaScore(float x, float y, int score) {
+		// Clamped so text starting near the right edge stays on screen, for example width 480 caps
+		// x at 380.
+		if (x >= MainActivity.cameraWidth - 100) {
+			x = MainActivity.cameraWidth - 100;
+		}
+		b_2 scoreText = new b_2(x,
+				y, this.activity.getFont(32),
+				String.valueOf(score), new org.andengine.c.h.c(
+						g_2.CENTER), this.activity
+						.getVertexBufferObjectManager());
+
+		scoreText.setScale(1.1f);
+		this.scene.attachChild(scoreText);
+
+		org.andengine.c.b.i moveModifier = new org.andengine.c.b.i(
+				0.3f,
+				x, x, y, y - 80,
+				org.andengine.e.h.a.b.getInstance());
+		moveModifier.setAutoUnregisterWhenFinished(true);
+		scoreText.registerEntityModifier(moveModifier);
+
+		org.andengine.c.b.l scaleModifier = new org.andengine.c.b.l(
+				0.3f, 2.5f, 1.5f,
+				new ScoreFadeListener(
+						this, scoreText), org.andengine.e.h.a.e
+						.getInstance());
+		scaleModifier.setAutoUnregisterWhenFinished(true);
+		scoreText.registerEntityModifier(scaleModifier);
+	}
+	
+	/**
+	 * Shrinks from 1.0 to 0.3 while moving for 1 s toward 100 units below the top-center point,
+	 * then it is removed.
+	 */
+	public void newMoveScore(float x, float y, int score) {
+		b_2 scoreText = new b_2(x, y,
+				this.activity.getFont(32), String.valueOf(score),
+				new org.andengine.c.h.c(g_2.CENTER),
+				this.activity.getVertexBufferObjectManager());
+		this.scene.attachChild(scoreText);
+
+		org.andengine.c.b.l scaleModifier = new org.andengine.c.b.l(
+				1.0f,
+				1.0f,
+				.3f,
+				org.andengine.e.h.a.e.getInstance());
+		scaleModifier.setAutoUnregisterWhenFinished(true);
+		scoreText.registerEntityModifier(scaleModifier);
+
+		n point = org.andengine.c.a.e.getTopCenterPoint(null);
+		org.andengine.c.b.i moveModifier = new org.andengine.c.b.i(
+				1.0f,
+				x, point.a, y, point.b + 100,
+				new MoveScoreListener(
+						this, scoreText), org.andengine.e.h.a.e
+						.getInstance());
+		moveModifier.setAutoUnregisterWhenFinished(true);
+		scoreText.registerEntityModifier(moveModifier);
+	}
+}

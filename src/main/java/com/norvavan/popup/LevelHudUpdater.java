@@ -1,0 +1,42 @@
+package com.norvavan.popup;
+
+import com.norvavan.game.data.PlayerData;
+import com.norvavan.stars.LanguageConfig;
+
+import org.andengine.entity.sprite.Sprite;
+
+/**
+ * Refreshes the bar, the label and, when the level crosses an icon band, the icon, using the
+ * current player data.
+ */
+class LevelHudUpdater implements Runnable {
+ final LevelHud host;
+
+ LevelHudUpdater(LevelHud host) {
+  this.host = host;
+ }
+
+ public void run() {
+  float exp = PlayerData.getInstance(host.activity.getApplicationContext()).exp;
+  float currentLevelExp = host.activity.getExpConf(PlayerData.getInstance(host.activity.getApplicationContext()).level).totalExp;
+  float lastLevelExp = 0;
+  if (PlayerData.getInstance(host.activity.getApplicationContext()).level > 1) {
+   lastLevelExp = host.activity.getExpConf(PlayerData.getInstance(host.activity.getApplicationContext()).level - 1).totalExp;
+  }
+  host.levelBar.setProgress(exp - lastLevelExp, currentLevelExp - lastLevelExp);
+
+  String levelText = String.valueOf(PlayerData.getInstance(host.activity.getApplicationContext()).level) + "极";
+  if(LanguageConfig.language=="English"){
+   levelText = "Lv"+String.valueOf(PlayerData.getInstance(host.activity.getApplicationContext()).level);
+  }
+  host.levelText.setText(levelText);
+
+  // The new icon is built and attached before the old one is detached, so a bar of the HUD is
+  // never left without an icon.
+  if (host.getLevelTextureIndex() != host.currentLevel) {
+   Sprite ta = host.touchArea;
+   host.setupTouchArea(host.pressListener);
+   ta.detachSelf();
+  }
+ }
+}

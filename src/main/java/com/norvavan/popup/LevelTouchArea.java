@@ -1,0 +1,33 @@
+package com.norvavan.popup;
+
+import org.andengine.entity.layout.c;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Tappable level icon. Every touch is consumed, even when there is no listener.
+ */
+class LevelTouchArea extends Sprite {
+ final LevelHud owner;
+ final c listener;
+
+ LevelTouchArea(LevelHud owner, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, c listener) {
+  super(x, y, textureRegion, vbom);
+  this.owner = owner;
+  this.listener = listener;
+ }
+ /**
+  * A down event goes to onPressUp and an up event goes to onPressDown. Callers rely on this
+  * pairing as it stands.
+  */
+ public boolean onAreaTouched(TouchEvent event, float x, float y) {
+  if (event.isActionDown()) {
+   if (listener != null)
+    listener.onPressUp(x, y);
+  } else if (event.isActionUp() && listener != null) {
+   listener.onPressDown(x, y);
+  }
+  return true;
+ }
+}

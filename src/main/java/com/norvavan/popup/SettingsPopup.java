@@ -1,0 +1,224 @@
+package com.norvavan.popup;
+
+import com.norvavan.game.data.PlayerData;
+import com.norvavan.util.PrefsUtil;
+import com.norvavan.stars.LanguageConfig;
+import com.norvavan.stars.MainActivity;
+
+import org.andengine.c.a_2;
+import org.andengine.c.h.b_2;
+import org.andengine.e.g_2;
+
+/**
+ * 设置弹窗
+ */
+public class SettingsPopup extends Popup {
+	/**
+	 * The background, title and close button are all positioned from these two sizes.
+	 */
+	private int popupWidth = 350;
+	private int popupHeight = 600;
+	private float scale = 1;
+	DialogListener listener ;
+	
+    public SettingsPopup(MainActivity ac, org.andengine.c.e.f pParentScene,
+			float pX, float pY,
+			DialogListener listener
+			) {
+		super(ac, pParentScene, pX, pY, true, false);
+		this.listener = listener;
+		// The background is attached before the close button and title, so those two draw on top
+		// of it.
+		buildBackground();
+		buildCloseButton(listener);
+		buildTitle();
+	}
+    
+	private void buildBackground() {
+	    org.andengine.opengl.d.d.d texture = (org.andengine.opengl.d.d.d) activity.getTexture("bk_image_2.png");
+	    org.andengine.c.a.n p = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h(popupWidth,popupHeight));
+	    org.andengine.c.a.i background = new org.andengine.c.a.i(activity, p.a, p.b, popupWidth, popupHeight);
+	    // The four 55 insets keep the image corners unstretched while the panel stretches to
+	    // 350x600.
+	    background.create(texture, 55,55,55,55);
+	    org.andengine.opengl.d.d.d textur2 = (org.andengine.opengl.d.d.d) activity.getTexture("bg_effect1.png");
+	    org.andengine.c.g.e ll = new  org.andengine.c.g.e(0, 0, textur2, activity.getVertexBufferObjectManager() );
+	    // Centres the effect image inside the panel, for example (350-250)/2 = 50 for an image 250
+	    // wide.
+	    ll.setPosition((popupWidth -  textur2.getWidth())/2,(popupHeight -  textur2.getHeight())/2);
+	    background.attachChild(ll);
+	    
+	    creatBottomSpane(background);
+	    buildSoundToggle(background);
+	    buildCells(background);
+	    attachChild(background);
+	}
+
+	private void buildCloseButton(DialogListener listener) {
+		org.andengine.d.a.a.a.a.a.k region = activity.texturePackStars.get(56);
+		// Puts the button flush with the panel's right edge, in camera coordinates. The popup is
+		// centred on the camera, so (camera width - 350)/2 is the panel's left edge.
+		float x = (MainActivity.cameraWidth-popupWidth)/2 + popupWidth - region.getWidth() ;
+		float y = (MainActivity.cameraHeight-popupHeight)/2 ;
+		 org.andengine.c.g.e button = new CloseButton3(this, x, y, region, activity.getVertexBufferObjectManager(), listener );
+		 button.setScale(scale);
+		 attachChild(button);
+		 // The button gets no touches unless it is also registered as a touch area.
+		 super.addTouchArea(button);
+	}
+
+	private void showMessage(final String message) {
+		activity.runOnUiThread(new ShowToast(this, message));
+	}
+
+	private void buildSoundToggle(a_2 parent) {
+		//创建背景
+		 org.andengine.d.a.a.a.a.a.k region_bg = activity.texturePackStars.get(49);
+		 float x = (popupWidth-region_bg.getWidth())/2.0f ;
+		 float y = region_bg.getHeight()+40.0f ;
+		 
+		 org.andengine.c.g.e bg =new  org.andengine.c.g.e(
+				 x, y, region_bg, activity.getVertexBufferObjectManager() );
+		 //创建文字 
+		 boolean sound = PrefsUtil.getBoolean(activity.getApplicationContext(), "STAR_MUSIC");
+		 String ss="开";
+		 // The language is compared with == on strings, so this matches only when both refer to
+		 // the same String object.
+		 if(LanguageConfig.language == "English"){
+			 ss = "ON";
+		 }
+		 // If the stored music flag is false, the label reads off; otherwise it reads on.
+		 if(!sound){
+			 ss="关";
+			 if(LanguageConfig.language == "English"){
+				 ss = "OFF";
+			 }
+		 }
+	     // The capacity of 16 characters limits how long this label can later become when the
+	     // toggle changes it.
+	     final b_2  text = new b_2(0, 0, activity.getFont(32), ss, 
+	    		 16, new org.andengine.c.h.c(g_2.CENTER), activity.getVertexBufferObjectManager());
+	     text.setScale(0.6f);
+	     // Right-aligns the label in the toggle background, 3 pixels from the top.
+	     text.setPosition( region_bg.getWidth()-text.getWidth(), 3);
+	     bg.attachChild(text);
+	    
+		 org.andengine.d.a.a.a.a.a.k normalRegion = activity.texturePackStars.get(58);
+		 org.andengine.d.a.a.a.a.a.k selectRegion = activity.texturePackStars.get(27);
+		 SoundToggleButton button = new SoundToggleButton(this, (region_bg.getWidth()+normalRegion.getWidth())/2.0f, 13, 
+				 normalRegion, selectRegion, activity.getVertexBufferObjectManager() , 0.5f, sound, text);
+		 bg.attachChild(button);
+		 super.addTouchArea(button);
+		 parent.attachChild(bg);
+	}
+	
+	private void buildCells(a_2 parent) {
+		// The main-screen cell is added only when the current scene's name contains "ScreenMain".
+		String name=activity.getDirScene().toString();
+		
+		
+		org.andengine.opengl.d.d.d regionCell = activity.texturePackStars.get(15);
+		org.andengine.c.a.k grid = new org.andengine.c.a.k(activity, 0, 0, 
+				1, (int) regionCell.getWidth(),(int) regionCell.getHeight(), 
+				40, 0);
+		org.andengine.c.g.e cell_1 = new  SubPanelButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+		//创建一个图标
+		org.andengine.d.a.a.a.a.a.k mu1 = activity.texturePackStars.get(78);
+		float mux1 = (regionCell.getWidth()-mu1.getWidth())/2.0f;
+		float muy1 =(regionCell.getHeight()-mu1.getHeight())/2.0f;
+		org.andengine.c.g.e cMusic1 = new org.andengine.c.g.e(mux1	, muy1, mu1, activity.getVertexBufferObjectManager() );
+		cell_1.attachChild(cMusic1);
+		
+		
+		org.andengine.c.g.e cell_2 = new  DoubleClickToggleButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+		//创建一个图标
+		org.andengine.d.a.a.a.a.a.k mu2 = activity.texturePackStars.get(66);
+		float mux2 = (regionCell.getWidth()-mu2.getWidth())/2.0f;
+		float muy2 =(regionCell.getHeight()-mu2.getHeight())/2.0f;
+		org.andengine.c.g.e cMusic2 = new org.andengine.c.g.e(mux2	, muy2, mu2, activity.getVertexBufferObjectManager() );
+		cMusic2.setScale(0.8f);
+		cell_2.attachChild(cMusic2);
+		
+	
+		if(name.indexOf("ScreenMain")>=0){
+			org.andengine.c.g.e cell_3 = new  ConfirmButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+			//创建一个图标
+			org.andengine.d.a.a.a.a.a.k mu3 = activity.texturePackStars.get(74);
+			float mux3 = (regionCell.getWidth()-mu3.getWidth())/2.0f;
+			float muy3 =(regionCell.getHeight()-mu3.getHeight())/2.0f;
+			org.andengine.c.g.e cMusic3 = new org.andengine.c.g.e(mux3	, muy3, mu3, activity.getVertexBufferObjectManager() );
+			cell_3.attachChild(cMusic3);
+					
+			// The main-screen cell is added first, so it comes before the other two in the grid.
+			grid.addCell(cell_3);
+			super.addTouchArea(cell_3);
+			
+		}
+		
+		grid.addCell(cell_1);
+		grid.addCell(cell_2);
+		
+	    super.addTouchArea(cell_1);
+	    super.addTouchArea(cell_2);
+	    
+	    // The grid is centred after its cells are added, because its size depends on how many
+	    // cells it holds (two or three).
+	    float x = (popupWidth-grid.getWidth())/2.0f;
+	    float y = (popupHeight-grid.getHeight())/2.0f;
+		grid.setPosition(x, y);
+		parent.attachChild(grid);
+	}
+	
+	private void buildTitle() {
+		org.andengine.opengl.d.d.d texture = (org.andengine.opengl.d.d.d) activity.getTexture("title_image.png");
+		float x = (MainActivity.cameraWidth - 200)/2 ;
+		float y = (MainActivity.cameraHeight - popupHeight)/2 ;
+		org.andengine.c.a.i titleBackground = new org.andengine.c.a.i(activity, 
+				x, y,
+				200, 57);
+	    // The 25/20 insets keep the title frame's corners intact at 200x57.
+	    titleBackground.create(texture, 25,20,25,20);
+	    org.andengine.d.a.a.a.a.a.k regiontitle = activity.texturePackStars.get(50);
+	    float x1 = (200-regiontitle.getWidth())/2.0f;
+	    // Vertical centring uses the frame texture's own height, not the 57 the frame is drawn at.
+	    float y1 = ((float)texture.getHeight()-regiontitle.getHeight())/2f;
+	    org.andengine.c.g.e title = new org.andengine.c.g.e(x1, y1, regiontitle, activity.getVertexBufferObjectManager() );
+	    titleBackground.attachChild(title);
+		titleBackground.setScaleY(0.9f);
+	    attachChild(titleBackground);
+	}
+	
+	@Override
+	protected void close() {
+		super.close();
+		// Detaching is posted to the update thread, so the scene graph is not changed during an
+		// engine update.
+		activity.runOnUpdateThread( new OptionsDetacher(this) );
+	}
+	
+	public void creatBottomSpane(a_2 parent){
+		a_2 line = new a_2(0, 0);
+		
+		org.andengine.d.a.a.a.a.a.k leftTexture=activity.texturePackStars.get(42);
+		org.andengine.c.g.e left=new org.andengine.c.g.e(0,0, leftTexture,activity.getVertexBufferObjectManager());
+		left.setScale(0.8f);
+		line.attachChild(left);
+		
+		org.andengine.d.a.a.a.a.a.k texture=activity.texturePackStars.get(65);
+		org.andengine.c.g.e coinImg=new org.andengine.c.g.e(leftTexture.getWidth(), 10, texture,activity.getVertexBufferObjectManager());
+		coinImg.setScale(0.4f);
+		line.attachChild(coinImg);
+		
+		String str=""+PlayerData.getInstance(activity).coins;
+		float startX=leftTexture.getWidth()+texture.getWidth()-10;
+	    // The text capacity is 6 characters, so the coin display is limited to six digits.
+	    b_2  coins = new b_2(startX, 16, activity.getFont(32), str, 5+1, new org.andengine.c.h.c(g_2.CENTER), activity.getVertexBufferObjectManager() );
+	    line.attachChild(coins);
+	    // Centres the whole coin row, image plus number, horizontally inside the panel.
+	    float x = (popupWidth-(startX+coins.getWidth()))/2.0f;
+	    float y = popupHeight-leftTexture.getHeight()*1.6f;
+		line.setPosition(x, y);
+		parent.attachChild(line);
+	}
+	
+}

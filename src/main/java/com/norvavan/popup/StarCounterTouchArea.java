@@ -1,0 +1,30 @@
+package com.norvavan.popup;
+
+import org.andengine.entity.layout.c;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Tappable star icon. A down event calls onPressUp and an up event calls onPressDown. Every touch
+ * is consumed.
+ */
+class StarCounterTouchArea extends Sprite {
+ final StarCounter owner;
+ final c listener;
+
+ StarCounterTouchArea(StarCounter owner, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, c listener) {
+  super(x, y, textureRegion, vbom);
+  this.owner = owner;
+  this.listener = listener;
+ }
+ public boolean onAreaTouched(TouchEvent event, float x, float y) {
+  if (event.isActionDown()) {
+   if (listener != null)
+    listener.onPressUp(x, y);
+  } else if (event.isActionUp() && listener != null) {
+   listener.onPressDown(x, y);
+  }
+  return true;
+ }
+}

@@ -1,0 +1,39 @@
+package com.norvavan.stars.screens;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Keeps the cell's moving flag in step with its animation and records where the target ended up.
+ */
+class ModifierStateListener implements IEntityModifierListener 
+{
+	final StarCell gameScene;
+	final CountAnimationListener onFinished;
+	ModifierStateListener(StarCell sceneMainGame,CountAnimationListener pOnFinished) {
+		this.gameScene = sceneMainGame;
+		this.onFinished=pOnFinished;
+	}
+	
+	@Override
+	public void onModifierFinished(IModifier<IEntity> arg0, IEntity target) 
+	{
+		// The flag is cleared before the callback runs, so the callback already sees the cell as
+		// idle.
+		gameScene.moving=false;
+		if(onFinished!=null)
+		{
+			// Always reports a count of 1 for each finished modifier.
+			onFinished.onModifierFinished(1); 
+		}
+		
+		gameScene.position=new org.andengine.c.a.n(target.getX(),target.getY());
+	}
+
+	@Override
+	public void onModifierStarted(IModifier<IEntity> mod, IEntity is) 
+	{
+		gameScene.moving=true;
+	}
+}

@@ -1,0 +1,26 @@
+package org.andengine.c.a;
+
+import org.andengine.c.g.a_2;
+
+/**
+ * Animated sprite whose second constructor builds its tile set from several regions sharing one
+ * texture.
+ */
+public class a extends a_2
+{
+
+    // ===========================================================
+    // Constructors
+    // ===========================================================
+
+    public a(final float pX, final float pY, final org.andengine.opengl.d.d.c pTextureRegion, final org.andengine.opengl.e.e pRectangleVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pRectangleVertexBufferObjectManager);
+    }
+
+    public a(final float pX, final float pY, final org.andengine.opengl.e.e pRekt,
+            final org.andengine.opengl.d.d.b pTextureRegion, final org.andengine.opengl.d.d.b... pTileRegions) {
+        // The texture is taken from the first region only, so every tile region must sit on that
+        // same texture.
+        this(pX, pY, new org.andengine.opengl.d.d.f(pTextureRegion.getTexture(), pTileRegions), pRekt);
+    }
+}

@@ -1,0 +1,61 @@
+package org.andengine.c.a;
+
+/**
+ * Sprite with an optional inner sprite centred on it, shown or hidden to mark selection.
+ */
+public class b extends org.andengine.c.g.e {
+
+	private org.andengine.opengl.d.d.b outerRegion, innerRegion;
+	private org.andengine.c.g.e innerSprite;
+	private float innerScale = 1.0f;
+	private boolean selected = true;
+
+	public b(float pX, float pY, org.andengine.opengl.d.d.b pOuterRegion,
+			org.andengine.opengl.d.d.b pInnerRegion, org.andengine.opengl.e.e rekt,
+			float pInnerScale, boolean pIsSelect) {
+		this(pX, pY, pOuterRegion, rekt);
+		this.innerRegion = pInnerRegion;
+		this.outerRegion = pOuterRegion;
+		this.innerScale = pInnerScale;
+		// The inner sprite must exist before setSelect runs, because setSelect does nothing while
+		// it is null.
+		layoutInnerSprite(rekt);
+		this.setSelect(pIsSelect);
+	}
+
+	public b(float pX, float pY,
+			org.andengine.opengl.d.d.b pTextureRegion, org.andengine.opengl.e.e rekt) {
+		super(pX, pY, pTextureRegion, rekt);
+	}
+
+	private void layoutInnerSprite(org.andengine.opengl.e.e rekt) {
+		// Centring uses unscaled region sizes, so an inner scale other than 1 shifts the visual
+		// centre.
+		float x = (outerRegion.getWidth() - innerRegion.getWidth()) / 2f;
+		float y = (outerRegion.getHeight() - innerRegion.getHeight()) / 2f;
+		innerSprite = new org.andengine.c.g.e(x, y, innerRegion, rekt);
+		innerSprite.setScale(innerScale);
+		this.attachChild(innerSprite);
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	/**
+	 * Built with the four-argument constructor there is no inner sprite, so this call is ignored
+	 * and isSelected stays true.
+	 */
+	public void setSelect(boolean select) {
+		if (innerSprite != null) {
+			if (select) {
+				innerSprite.setVisible(true);
+				this.selected = true;
+			} else {
+				innerSprite.setVisible(false);
+				this.selected = false;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,298 @@
+package org.andengine.c.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.c.a_2;
+import org.andengine.ui.activity.SimpleBaseGameActivity;
+
+/**
+ * Grid container that places fixed-size cells in order and optionally animates moves.
+ */
+public class k extends a_2
+{
+
+	// 0 = horizontal, 1 = vertical
+	private int arrangement = 0;
+	private List<a_2> cells;
+	private float contentHeight = 0;
+ 
+	private float contentWidth = 0;
+	private int paddingY = 0,
+			paddingX = 0;
+	
+	private int cellWidth = 0;
+	private int cellHeight = 0;
+
+	private org.andengine.e.h.a.h easeFunction;
+	private int rowMaxCount = 0;
+
+	private SimpleBaseGameActivity activity;
+
+	public k(SimpleBaseGameActivity activity)
+	{
+		this.initialize(activity, 0, 0, 0, 0, 0, 0);
+	}
+
+	public k(SimpleBaseGameActivity activity, float pX, float pY)
+	{
+		this(activity, pX, pY, 0, 0, 0, 0, 0, 0);
+	}
+
+	/**
+	 * Constructor for grid layout without a row limit
+	 * 
+	 * @param pX
+	 * @param pY
+	 * @param pArrangement 0 for horizontal, 1 for vertical
+	 * @param pCellWidth
+	 * @param pCellHeight
+	 * @param pPaddingY
+	 * @param pPaddingX
+	 */
+	public k(SimpleBaseGameActivity activity, final float pX,
+			final float pY,
+			final int pArrangement,
+			final int pCellWidth,
+			final int pCellHeight,
+			final int pPaddingY,
+			final int pPaddingX)
+	{
+		this(activity, pX, pY, pArrangement, 0, pCellWidth, pCellHeight, pPaddingY,
+				pPaddingX);
+	}
+
+	/**
+	 * Constructor
+	 * 
+	 * @param pX
+	 * @param pY
+	 * @param pArrangement 0 for horizontal, 1 for vertical
+	 */
+	public k(SimpleBaseGameActivity activity, final float pX,
+			final float pY,
+			final int pArrangement,
+			final int pRowMaxCount,
+			final int pCellWidth,
+			final int pCellHeight,
+			final int pPaddingY,
+			final int pPaddingX)
+	{
+		super(pX, pY);
+		this.initialize(activity, pArrangement, pRowMaxCount, pCellWidth, pCellHeight,
+				pPaddingY, pPaddingX);
+	}
+
+	// ===========================================================
+	// Methods
+	// ===========================================================
+
+	private a_2 positionCell(a_2 pCell, int pIndex, final boolean pAnimate,
+			final org.andengine.c.b.e listener)
+	{
+		// With a positive rowMaxCount, row is index / rowMaxCount and column is index %
+		// rowMaxCount. With rowMaxCount 3 and index 4 the cell is at row 1, column 1.
+		float x = this.paddingX;
+		float y = this.paddingY;
+		int row;
+		int col = 0;
+		if (rowMaxCount > 0)
+		{
+			row = pIndex / rowMaxCount;
+		}
+		else
+		{
+			row = 0;
+		}
+		if (rowMaxCount > 0)
+		{
+			col = pIndex % rowMaxCount;
+		}
+		
+		// Index 0 is set directly here, but the code below still applies the padded position with
+		// or without animation.
+		if (pIndex <= 0)
+		{
+			if (this.arrangement == 0)
+			{
+	
+				pCell.setPosition(0, y);
+			}
+			else if (this.arrangement == 1)
+			{
+	
+				pCell.setPosition(x, 0);
+			}
+		}
+		else
+		{
+			if (this.arrangement == 0)
+			{
+				x = (this.cellWidth + this.paddingX) * pIndex + this.paddingX;
+				if (rowMaxCount > 0)
+				{
+					x = (col) * (this.cellWidth + this.paddingX) + this.paddingX;
+					y = (row) * (this.cellHeight + this.paddingY);
+				}
+			}
+			else if (this.arrangement == 1)
+			{
+				y = (this.cellHeight + this.paddingY) * pIndex + this.paddingY;
+				if (rowMaxCount > 0)
+				{
+					y = (col) * (this.cellHeight + this.paddingY) + this.paddingY;
+					x = (row) * (this.cellWidth + this.paddingX);
+				}
+			}
+		}
+		// The content size follows the most recently positioned cell, not the largest one, so it
+		// is accurate only when cells are placed in index order.
+		contentWidth = this.cellWidth + x;
+		contentHeight = this.cellHeight + y;
+		if (pAnimate)
+		{
+			org.andengine.c.b.i moveModifier;
+			if (easeFunction != null)
+			{
+				moveModifier = new org.andengine.c.b.i(0.1f, pCell.getX(), x, pCell.getY(), y,
+						easeFunction);
+			}
+			else
+			{
+				moveModifier = new org.andengine.c.b.i(0.1f, pCell.getX(), x, pCell.getY(), y);
+			}
+			if (listener != null)
+			{
+				moveModifier.addModifierListener(listener);
+			}
+			// This call only queries the modifier and does not change its state.
+			moveModifier.isAutoUnregisterWhenFinished();
+			pCell.registerEntityModifier(moveModifier);
+		}
+		else
+		{
+			pCell.setPosition(x, y);
+		}
+		return pCell;
+	}
+
+	private void initialize(SimpleBaseGameActivity activity, final int pArrangement,
+			final int pRowMaxCount, final int pCellWidth, final int pCellHeight,
+			final int pPaddingY, final int pPaddingX)
+	{
+		this.activity = activity;
+		cells = new ArrayList<a_2>();
+		this.arrangement = pArrangement;
+		this.rowMaxCount = pRowMaxCount;
+		this.cellWidth = pCellWidth;
+		this.cellHeight = pCellHeight;
+		this.paddingY = pPaddingY;
+		this.paddingX = pPaddingX;
+	}
+
+	public void addCell(a_2 pCell)
+	{
+		// The index is the current count, so the cell goes at the end of the grid.
+		pCell = positionCell(pCell, cells.size(), false, null);
+		cells.add(pCell);
+		this.attachChild(pCell);
+		sortChildren();
+	}
+
+	/**
+	 * Detaching is posted to the update thread so the child list is not changed during a frame in
+	 * progress.
+	 */
+	public void clear()
+	{
+		cells.clear();
+		activity.runOnUpdateThread(new m(this));
+		sortChildren();
+	}
+
+	public float getHeight()
+	{
+		return contentHeight * this.getScaleY();
+	}
+
+	public float getWidth()
+	{
+		return contentWidth * this.getScaleX();
+	}
+
+	@Override
+	public void onManagedDraw(org.andengine.opengl.util.e pGLState, org.andengine.b.a.a_2 pCamera)
+	{
+		super.onManagedDraw(pGLState, pCamera);
+	}
+
+	/**
+	 * A cell that is not in the list gives index -1, so nothing is removed.
+	 */
+	public void removeCell(final a_2 pCell)
+	{
+		int index = cells.indexOf(pCell);
+		removeCell(index);
+	}
+
+	public boolean removeCell(int pIndex)
+	{
+		if (pIndex < 0 || pIndex >= cells.size())
+		{
+			return false;
+		}
+		a_2 cell = cells.get(pIndex);
+		// The cell is detached later on the update thread but leaves the list at once, so the rest
+		// reposition straight away.
+		activity.runOnUpdateThread(new l(this, cell));
+		cells.remove(pIndex);
+		repositionNow();
+		return true;
+	}
+
+	public void repositionNow()
+	{
+		int size = cells.size();
+		if (size > 0)
+		{
+			for (int i = 0; i < size; i++)
+			{
+				a_2 cell = cells.get(i);
+				positionCell(cell, i, true, null);
+			}
+			sortChildren();
+		}
+		else
+		{
+			// With no cells left this posts a detach of all children.
+			clear();
+		}
+	}
+
+	public void setArrangement(int pArrangement)
+	{
+		this.arrangement = pArrangement;
+	}
+
+	public void setCellScale(h pSize)
+	{
+		cellWidth = pSize.width;
+		cellHeight = pSize.height;
+	}
+	
+	
+	public void setIEaseFunction(org.andengine.e.h.a.h pEaseFunction)
+	{
+		this.easeFunction = pEaseFunction;
+	}
+
+	public void setRowMaxCount(int pRowMaxCount)
+	{
+		this.rowMaxCount = pRowMaxCount;
+	}
+
+	public int size()
+	{
+		return cells.size();
+	}
+}
