@@ -1,13 +1,13 @@
 package com.norvavan.effects;
 
-import org.andengine.entity.layout.n;
-import org.andengine.c.c_2;
+import org.andengine.c.a.n;
+import org.andengine.entity.IEntity;
 
 /**
  * After the pass star's blink sequence ends, it moves and shrinks toward the top-right point for a
  * 96x96 box in 0.2 s.
  */
-class FlyToCornerListener implements org.andengine.c.b.e {
+class FlyToCornerListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 	final LevelPopup popup;
 
 	FlyToCornerListener(LevelPopup popup) {
@@ -15,20 +15,20 @@ class FlyToCornerListener implements org.andengine.c.b.e {
 	}
 
 	@Override
-	public void onModifierStarted(org.andengine.e.h.e<c_2> pModifier,
-			c_2 pItem) {
+	public void onModifierStarted(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IEntity pItem) {
 	}
 
 	@Override
-	public void onModifierFinished(org.andengine.e.h.e<c_2> pModifier,
-			c_2 pItem) {
+	public void onModifierFinished(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IEntity pItem) {
 		n starTextureOrign = org.andengine.c.a.e
 				.getRightTopPoint(new org.andengine.c.a.h(96, 96));
 
-		org.andengine.c.b.i flyAwayModifier = new org.andengine.c.b.i(0.2f,
+		org.andengine.entity.modifier.MoveModifier flyAwayModifier = new org.andengine.entity.modifier.MoveModifier(0.2f,
 				popup.passSprite.getX(), starTextureOrign.a / 2,
 				popup.passSprite.getY(), starTextureOrign.b + 30);
-		org.andengine.c.b.l scaleModifier2 = new org.andengine.c.b.l(0.2f, 1.0f, 0.2f);
+		org.andengine.entity.modifier.ScaleModifier scaleModifier2 = new org.andengine.entity.modifier.ScaleModifier(0.2f, 1.0f, 0.2f);
 
 		scaleModifier2.setAutoUnregisterWhenFinished(true);
 		flyAwayModifier.setAutoUnregisterWhenFinished(true);

@@ -4,10 +4,10 @@ import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.entity.layout.n;
-import org.andengine.c.a_2;
-import org.andengine.c.h.b_2;
-import org.andengine.e.g_2;
+import org.andengine.c.a.n;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
+import org.andengine.util.HorizontalAlign;
 
 /**
  * Shows level-start text, stage-pass star, reward text and game-over text on the given scene.
@@ -17,19 +17,19 @@ import org.andengine.e.g_2;
 public class LevelPopup {
 
 	final MainActivity activity;
-	private final org.andengine.c.e.f scene;
-	private org.andengine.opengl.d.d.d starTextureSmall;
-	private org.andengine.opengl.d.d.d starTextureMedium;
-	private org.andengine.opengl.d.d.d starTextureLarge;
-	private org.andengine.opengl.d.d.d starTextureHuge;
-	private org.andengine.opengl.d.d.d passStarTexture;
+	private final org.andengine.entity.scene.Scene scene;
+	private org.andengine.opengl.texture.region.TextureRegion starTextureSmall;
+	private org.andengine.opengl.texture.region.TextureRegion starTextureMedium;
+	private org.andengine.opengl.texture.region.TextureRegion starTextureLarge;
+	private org.andengine.opengl.texture.region.TextureRegion starTextureHuge;
+	private org.andengine.opengl.texture.region.TextureRegion passStarTexture;
 
-	a_2 levelTextGroup;
-	org.andengine.c.g.e passSprite;
-	a_2 rewardTextGroup;
-	org.andengine.c.b.l rewardPulseModifier;
+	Entity levelTextGroup;
+	org.andengine.entity.sprite.Sprite passSprite;
+	Entity rewardTextGroup;
+	org.andengine.entity.modifier.ScaleModifier rewardPulseModifier;
 
-	public LevelPopup(MainActivity act, org.andengine.c.e.f scene) {
+	public LevelPopup(MainActivity act, org.andengine.entity.scene.Scene scene) {
 		activity = act;
 		this.scene = scene;
 
@@ -90,7 +90,7 @@ public class LevelPopup {
 				tier = 4;
 			}
 
-			org.andengine.opengl.d.d.d starTexture = starTextureSmall;
+			org.andengine.opengl.texture.region.TextureRegion starTexture = starTextureSmall;
 			if (tier == 1) {
 				starTexture = starTextureSmall;
 			} else if (tier == 2) {
@@ -106,7 +106,7 @@ public class LevelPopup {
 					.floor(starTexture.getWidth()), (int) Math.floor(starTexture
 					.getHeight())));
 			// The star is placed so that the texture is centred on screen.
-			org.andengine.c.g.e star1 = new org.andengine.c.g.e(orign.a, orign.b,
+			org.andengine.entity.sprite.Sprite star1 = new org.andengine.entity.sprite.Sprite(orign.a, orign.b,
 					starTexture, activity.getVertexBufferObjectManager());
 
 			// Starts at ten times its size; the sequence below shrinks it to 1.0, blinks it five
@@ -114,17 +114,17 @@ public class LevelPopup {
 			star1.setScale(10.0f);
 			scene.attachChild(star1);
 			activity.palySound("applause.mp3");
-			org.andengine.c.b.m modifierStar1 = new org.andengine.c.b.m(new org.andengine.c.b.l(
+			org.andengine.entity.modifier.SequenceEntityModifier modifierStar1 = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.entity.modifier.ScaleModifier(
 					0.3f, 10.0f, 1.0f, org.andengine.e.h.a.e
-							.getInstance()), new org.andengine.c.b.g(new org.andengine.c.b.a(0.1f, 0f, 1.0f), 5),
-					new org.andengine.c.b.a(1.0f, 1.0f, 0.0f, new StarFadeListener(this, star1),
+							.getInstance()), new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.AlphaModifier(0.1f, 0f, 1.0f), 5),
+					new org.andengine.entity.modifier.AlphaModifier(1.0f, 1.0f, 0.0f, new StarFadeListener(this, star1),
 							org.andengine.e.h.a.d.getInstance()));
 			modifierStar1.setAutoUnregisterWhenFinished(true);
 			star1.registerEntityModifier(modifierStar1);
 		}
 	}
 
-	public void showGameOver(org.andengine.c.b.e alphaModifierListener) {
+	public void showGameOver(org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener alphaModifierListener) {
 		activity.palySound("gameover.mp3");
 		try{
 		String gameOverText = "游戏结束";
@@ -132,7 +132,7 @@ public class LevelPopup {
 			gameOverText = "Game over";
 		}
 		// The label is made first so its measured width and height can be used to centre it below.
-		b_2 gameOverTextLabel = new b_2(0, 0,
+		Text gameOverTextLabel = new Text(0, 0,
 				activity.getFont(48), gameOverText, activity
 						.getVertexBufferObjectManager());
 		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
@@ -142,9 +142,9 @@ public class LevelPopup {
 						/ -2, centerPoint.b + gameOverTextLabel.getHeight()
 						/ 2);
 
-		final org.andengine.c.b.l scaleModifier = new org.andengine.c.b.l(1.5f, 0f, 1.1f);
+		final org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(1.5f, 0f, 1.1f);
 		org.andengine.c.b.k rotationModifier = new org.andengine.c.b.k(1.5f, 0f, 360f);
-		org.andengine.c.b.a alphaModifier = new org.andengine.c.b.a(5f, 1.0f, 0.0f, org.andengine.e.h.a.g
+		org.andengine.entity.modifier.AlphaModifier alphaModifier = new org.andengine.entity.modifier.AlphaModifier(5f, 1.0f, 0.0f, org.andengine.e.h.a.g
 				.getInstance());
 		if (alphaModifierListener != null) {
 			alphaModifier.addModifierListener(alphaModifierListener);
@@ -165,14 +165,14 @@ public class LevelPopup {
 		}
 	}
 
-	public void showLeveText(org.andengine.c.b.e flyInListener) {
+	public void showLeveText(org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener flyInListener) {
 		try {
 			final n centerPoint = org.andengine.c.a.e
 					.getCenterPoint(null);
 
 			// The group sits at screen centre. Both labels are offset by half their width so they
 			// centre on it.
-			levelTextGroup = new a_2(centerPoint.a,
+			levelTextGroup = new Entity(centerPoint.a,
 					centerPoint.b);
 
 			// The level shown comes from saved player data, not from the caller. The target is
@@ -189,16 +189,16 @@ public class LevelPopup {
 						+ String.valueOf(activity.getLeveConf(currentLevel).target);
 			}
 
-			b_2 levelTextLabel = new b_2(0, 0,
+			Text levelTextLabel = new Text(0, 0,
 					activity.getFont(48), content01,
-					new org.andengine.c.h.c(g_2.RIGHT), activity
+					new org.andengine.entity.text.TextOptions(HorizontalAlign.RIGHT), activity
 							.getVertexBufferObjectManager());
 			levelTextLabel
 					.setPosition(levelTextLabel.getWidth() / 2 * -1, 0);
 
-			b_2 targetTextLabel = new b_2(0, 50,
+			Text targetTextLabel = new Text(0, 50,
 					activity.getFont(32), content02,
-					new org.andengine.c.h.c(g_2.RIGHT), activity
+					new org.andengine.entity.text.TextOptions(HorizontalAlign.RIGHT), activity
 							.getVertexBufferObjectManager());
 			// Because of the 0.5 scale, the width used for the offset is the unscaled width.
 			targetTextLabel.setScale(0.5f);
@@ -210,9 +210,9 @@ public class LevelPopup {
 
 			// Flies in from 2.5 widths of centre to the left, holds for 1.5 s, then flies out to
 			// the right. The listener sees the whole 2.5 s sequence end.
-			org.andengine.c.b.m comp = new org.andengine.c.b.m(new org.andengine.c.b.j(0.5f,
+			org.andengine.entity.modifier.SequenceEntityModifier comp = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.c.b.j(0.5f,
 					centerPoint.a * -2.5f, centerPoint.a, org.andengine.e.h.a.b
-							.getInstance()), new org.andengine.c.b.a(1.5f, 1.0f, 1.0f),
+							.getInstance()), new org.andengine.entity.modifier.AlphaModifier(1.5f, 1.0f, 1.0f),
 					new org.andengine.c.b.j(0.5f, centerPoint.a,
 							centerPoint.a * 2.5f, org.andengine.e.h.a.e.getInstance()));
 
@@ -233,7 +233,7 @@ public class LevelPopup {
 				.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(passStarTexture
 						.getWidth()), (int) Math.floor(passStarTexture
 						.getHeight())));
-		passSprite = new org.andengine.c.g.e(starTextureOrign.a, starTextureOrign.b,
+		passSprite = new org.andengine.entity.sprite.Sprite(starTextureOrign.a, starTextureOrign.b,
 				passStarTexture, activity.getVertexBufferObjectManager());
 
 		// Shrinks from 10x to 1x and blinks ten times. The corner listener then moves it toward
@@ -242,9 +242,9 @@ public class LevelPopup {
 		scene.attachChild(passSprite);
 
 		activity.palySound("button_start.mp3");
-		org.andengine.c.b.m passModfier = new org.andengine.c.b.m(
-				new org.andengine.c.b.l(0.3f, 10.0f, 1.0f),
-				new org.andengine.c.b.g(new org.andengine.c.b.a(0.1f, 0f, 1.0f), 10));
+		org.andengine.entity.modifier.SequenceEntityModifier passModfier = new org.andengine.entity.modifier.SequenceEntityModifier(
+				new org.andengine.entity.modifier.ScaleModifier(0.3f, 10.0f, 1.0f),
+				new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.AlphaModifier(0.1f, 0f, 1.0f), 10));
 		passModfier.addModifierListener(new FlyToCornerListener(this));
 		passModfier.setAutoUnregisterWhenFinished(true);
 		passSprite.registerEntityModifier(passModfier);
@@ -260,7 +260,7 @@ public class LevelPopup {
 
 	public void showRemainStars(int stars, int remainScore) {
 		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
-		rewardTextGroup = new a_2(centerPoint.a, centerPoint.b);
+		rewardTextGroup = new Entity(centerPoint.a, centerPoint.b);
 
 		String content01 = "奖励:" + String.valueOf(remainScore);
 		String content02 = "剩余" + String.valueOf(stars) + "个星星";
@@ -269,14 +269,14 @@ public class LevelPopup {
 			content02 = "Remaining " + String.valueOf(stars) + " star";
 		}
 		
-		b_2 remainScoreTextLabel = new b_2(0, 0,
+		Text remainScoreTextLabel = new Text(0, 0,
 				activity.getFont(48), content01, 32, activity
 						.getVertexBufferObjectManager());
 		remainScoreTextLabel.setScale(1.2f);
 		remainScoreTextLabel.setPosition(
 				remainScoreTextLabel.getWidth() / 2 * -1, 0);
 
-		b_2 remainStarTextLabel = new b_2(0, 50,
+		Text remainStarTextLabel = new Text(0, 50,
 				activity.getFont(32), content02, 32, activity
 						.getVertexBufferObjectManager());
 		remainStarTextLabel.setScale(0.5f);
@@ -286,7 +286,7 @@ public class LevelPopup {
 		// One pulse modifier is shared with UpdateRewardTextTask, which resets and reuses it. It
 		// is only rebuilt here after the detach task has set it to null.
 		if (rewardPulseModifier == null) {
-			rewardPulseModifier = new org.andengine.c.b.l(0.1f, 0.9f, 1.2f, org.andengine.e.h.a.e
+			rewardPulseModifier = new org.andengine.entity.modifier.ScaleModifier(0.1f, 0.9f, 1.2f, org.andengine.e.h.a.e
 					.getInstance());
 		}
 		rewardPulseModifier.setAutoUnregisterWhenFinished(true);

@@ -1,23 +1,23 @@
 package com.norvavan.effects;
 
-import org.andengine.c.c_2;
-import org.andengine.c.h.b_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.text.Text;
 
 /**
  * Removes the moved score once its move modifier finishes.
  */
-class MoveScoreListener implements org.andengine.c.b.e {
-	final b_2 text;
+class MoveScoreListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+	final Text text;
 	final ScorePopups owner;
 	
-	MoveScoreListener(ScorePopups owner, b_2 text) {
+	MoveScoreListener(ScorePopups owner, Text text) {
 		this.owner = owner;
 		this.text = text;
 	}
 	
 	@Override
 	public void onModifierFinished(
-			org.andengine.e.h.e<c_2> pModifier, c_2 pItem) {
+			org.andengine.util.modifier.IModifier<IEntity> pModifier, IEntity pItem) {
 		// Deferred to the update thread, as detaching inside a modifier callback would alter the
 		// scene during its update.
 		this.owner.activity.runOnUpdateThread(new RemoveMovedScoreTask(this));
@@ -25,6 +25,6 @@ class MoveScoreListener implements org.andengine.c.b.e {
 
 	@Override
 	public void onModifierStarted(
-			org.andengine.e.h.e<c_2> pModifier, c_2 pItem) {
+			org.andengine.util.modifier.IModifier<IEntity> pModifier, IEntity pItem) {
 	}
 }

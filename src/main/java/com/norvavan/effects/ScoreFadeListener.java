@@ -1,27 +1,27 @@
 package com.norvavan.effects;
 
-import org.andengine.c.c_2;
-import org.andengine.c.h.b_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.text.Text;
 
 /**
  * Chains fade after scale and detaches the text when the fade ends.
  */
-class ScoreFadeListener implements org.andengine.c.b.e {
-	final b_2 text;
+class ScoreFadeListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+	final Text text;
 	final ScorePopups owner;
 
-	ScoreFadeListener(ScorePopups owner, b_2 text) {
+	ScoreFadeListener(ScorePopups owner, Text text) {
 		this.owner = owner;
 		this.text = text;
 	}
 
 	@Override
 	public void onModifierFinished(
-			org.andengine.e.h.e<c_2> pModifier,
-			c_2 pItem) {
+			org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IEntity pItem) {
 		// after the scale modifier the text fades out, after the fade it is removed
 		if (pModifier.toString().indexOf("ScaleModifier") > 0) {
-			org.andengine.c.b.a alphaModifier = new org.andengine.c.b.a(
+			org.andengine.entity.modifier.AlphaModifier alphaModifier = new org.andengine.entity.modifier.AlphaModifier(
 					1.0f,
 					1.0f,
 					0.0f,
@@ -38,7 +38,7 @@ class ScoreFadeListener implements org.andengine.c.b.e {
 
 	@Override
 	public void onModifierStarted(
-			org.andengine.e.h.e<c_2> pModifier,
-			c_2 pItem) {
+			org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IEntity pItem) {
 	}
 }

@@ -2,18 +2,18 @@ package com.norvavan.effects;
 
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.entity.layout.n;
-import org.andengine.c.h.b_2;
-import org.andengine.e.g_2;
+import org.andengine.c.a.n;
+import org.andengine.entity.text.Text;
+import org.andengine.util.HorizontalAlign;
 
 /**
  * Spawns floating score texts on a scene and detaches them once their animation ends.
  */
 public class ScorePopups {
 	MainActivity activity;
-	org.andengine.c.e.f scene;
+	org.andengine.entity.scene.Scene scene;
 	
-	public ScorePopups(MainActivity activity, org.andengine.c.e.f scene) {
+	public ScorePopups(MainActivity activity, org.andengine.entity.scene.Scene scene) {
 		this.activity = activity;
 		this.scene = scene;
 	}
@@ -28,23 +28,23 @@ public class ScorePopups {
 		if (x >= MainActivity.cameraWidth - 100) {
 			x = MainActivity.cameraWidth - 100;
 		}
-		b_2 scoreText = new b_2(x,
+		Text scoreText = new Text(x,
 				y, this.activity.getFont(32),
-				String.valueOf(score), new org.andengine.c.h.c(
-						g_2.CENTER), this.activity
+				String.valueOf(score), new org.andengine.entity.text.TextOptions(
+						HorizontalAlign.CENTER), this.activity
 						.getVertexBufferObjectManager());
 
 		scoreText.setScale(1.1f);
 		this.scene.attachChild(scoreText);
 
-		org.andengine.c.b.i moveModifier = new org.andengine.c.b.i(
+		org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(
 				0.3f,
 				x, x, y, y - 80,
 				org.andengine.e.h.a.b.getInstance());
 		moveModifier.setAutoUnregisterWhenFinished(true);
 		scoreText.registerEntityModifier(moveModifier);
 
-		org.andengine.c.b.l scaleModifier = new org.andengine.c.b.l(
+		org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(
 				0.3f, 2.5f, 1.5f,
 				new ScoreFadeListener(
 						this, scoreText), org.andengine.e.h.a.e
@@ -58,13 +58,13 @@ public class ScorePopups {
 	 * then it is removed.
 	 */
 	public void newMoveScore(float x, float y, int score) {
-		b_2 scoreText = new b_2(x, y,
+		Text scoreText = new Text(x, y,
 				this.activity.getFont(32), String.valueOf(score),
-				new org.andengine.c.h.c(g_2.CENTER),
+				new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER),
 				this.activity.getVertexBufferObjectManager());
 		this.scene.attachChild(scoreText);
 
-		org.andengine.c.b.l scaleModifier = new org.andengine.c.b.l(
+		org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(
 				1.0f,
 				1.0f,
 				.3f,
@@ -73,7 +73,7 @@ public class ScorePopups {
 		scoreText.registerEntityModifier(scaleModifier);
 
 		n point = org.andengine.c.a.e.getTopCenterPoint(null);
-		org.andengine.c.b.i moveModifier = new org.andengine.c.b.i(
+		org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(
 				1.0f,
 				x, point.a, y, point.b + 100,
 				new MoveScoreListener(

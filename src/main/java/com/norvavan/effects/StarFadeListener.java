@@ -1,27 +1,27 @@
 package com.norvavan.effects;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Listener for one level-start star. It posts that star's removal once its modifier sequence
  * finishes.
  */
-class StarFadeListener implements org.andengine.c.b.e {
-	final org.andengine.c.g.e sprite;
+class StarFadeListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+	final org.andengine.entity.sprite.Sprite sprite;
 	final LevelPopup owner;
-	StarFadeListener(LevelPopup owner, org.andengine.c.g.e sprite){
+	StarFadeListener(LevelPopup owner, org.andengine.entity.sprite.Sprite sprite){
 		this.owner = owner;
 		this.sprite = sprite;
 	}
 
 	@Override
-	public void onModifierStarted(org.andengine.e.h.e<c_2> pModifier,
-			c_2 pItem) {
+	public void onModifierStarted(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IEntity pItem) {
 	}
 
 	@Override
-	public void onModifierFinished(org.andengine.e.h.e<c_2> pModifier,
-			c_2 pItem) {
+	public void onModifierFinished(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IEntity pItem) {
 		owner.activity.runOnUpdateThread(new DetachSpriteTask(this));
 	}
 

@@ -2,7 +2,7 @@ package com.norvavan.effects;
 
 import com.norvavan.stars.LanguageConfig;
 
-import org.andengine.c.h.b_2;
+import org.andengine.entity.text.Text;
 
 class UpdateRewardTextTask implements Runnable {
 	final LevelPopup popup;
@@ -23,14 +23,14 @@ class UpdateRewardTextTask implements Runnable {
 
 		// Relies on the score label being the first child added by showRemainStars. It throws if
 		// the group is null or empty, and the catch below only logs that.
-		b_2 remainScoreTextLabel = (b_2) popup.rewardTextGroup
+		Text remainScoreTextLabel = (Text) popup.rewardTextGroup
 				.getChildByIndex(0);
 		remainScoreTextLabel.setText(content01);
 		// The label is re-centred because its width changes with the new text.
 		remainScoreTextLabel.setPosition(
 				remainScoreTextLabel.getWidth() / 2 * -1, 0);
 		if (popup.rewardPulseModifier == null) {
-			popup.rewardPulseModifier = new org.andengine.c.b.l(0.1f, 0.9f, 1.2f,
+			popup.rewardPulseModifier = new org.andengine.entity.modifier.ScaleModifier(0.1f, 0.9f, 1.2f,
 					org.andengine.e.h.a.e.getInstance());
 		} else {
 			// The shared modifier auto-unregisters when finished, so it is reset and registered

@@ -12,7 +12,7 @@ class CloseButtonTouchArea extends Sprite {
  final ContinueDialog dialog;
  final DialogListener listener;
 
- CloseButtonTouchArea(ContinueDialog dialog, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
+ CloseButtonTouchArea(ContinueDialog dialog, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
   super(x, y, textureRegion, vbom);
   this.dialog = dialog;
   this.listener = listener;

@@ -12,7 +12,7 @@ class GiftCloseTouchArea extends Sprite {
  final GiftPopup popup;
  final DialogListener listener;
 
- GiftCloseTouchArea(GiftPopup popup, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
+ GiftCloseTouchArea(GiftPopup popup, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
   super(x, y, textureRegion, vbom);
   this.popup = popup;
   this.listener = listener;

@@ -14,7 +14,7 @@ class GiftConfirmTouchArea extends Sprite {
  final GiftPopup popup;
  final DialogListener listener;
 
- GiftConfirmTouchArea(GiftPopup popup, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
+ GiftConfirmTouchArea(GiftPopup popup, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
   super(x, y, textureRegion, vbom);
   this.popup = popup;
   this.listener = listener;

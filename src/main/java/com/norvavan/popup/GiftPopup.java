@@ -5,11 +5,11 @@ import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 import com.norvavan.stars.screens.ScreenMain;
 
-import org.andengine.entity.layout.e;
-import org.andengine.entity.layout.h;
-import org.andengine.entity.layout.j;
-import org.andengine.entity.layout.n;
-import org.andengine.d.a.a.a.a.a.k;
+import org.andengine.c.a.e;
+import org.andengine.c.a.h;
+import org.andengine.c.a.j;
+import org.andengine.c.a.n;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -31,7 +31,7 @@ public class GiftPopup extends Popup {
 		super(activity, scene, x, y, true, false);
 		this.screen = scene;
 
-		org.andengine.opengl.d.d.b textureRegion = activity.getTexture("bg_gift.png");
+		org.andengine.opengl.texture.region.ITextureRegion textureRegion = activity.getTexture("bg_gift.png");
 
 		this.contentWidth = textureRegion.getWidth();
 		this.contentHeight = textureRegion.getHeight();
@@ -78,7 +78,7 @@ public class GiftPopup extends Popup {
 		
 		// This extra sprite is added only when the language is not English.
 		if(LanguageConfig.language!="English"){
-		k texture = activity.texturePackStars.get(5);
+		TexturePackTextureRegion texture = activity.texturePackStars.get(5);
 		n center5 = e.getCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
 		Sprite tp = new Sprite(center5.a, center5.b - 235, texture, activity.getVertexBufferObjectManager());
 		tp.setScale(this.scale);
@@ -92,7 +92,7 @@ public class GiftPopup extends Popup {
 	}
 
 	private void addStarIcon() {
-		org.andengine.opengl.d.d.b textureRegion = activity.getTexture("star_4.png");
+		org.andengine.opengl.texture.region.ITextureRegion textureRegion = activity.getTexture("star_4.png");
 		n center = e.getCenterPoint(new h((int) textureRegion.getWidth(), (int) textureRegion.getHeight()));
 		Sprite star = new Sprite(center.a, center.b - 20, textureRegion, activity.getVertexBufferObjectManager());
 		star.setScale(this.scale);
@@ -115,8 +115,8 @@ public class GiftPopup extends Popup {
 	}
 
 	private void addConfirmButton(final DialogListener listener) {
-		k texture = this.activity.texturePackStars.get(26);
-		k t = this.activity.texturePackStars.get(70);
+		TexturePackTextureRegion texture = this.activity.texturePackStars.get(26);
+		TexturePackTextureRegion t = this.activity.texturePackStars.get(70);
 
 		n center = e.getCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
 
@@ -147,7 +147,7 @@ public class GiftPopup extends Popup {
 	}
 
 	private void addCloseButton(final DialogListener listener) {
-		k texture = this.activity.texturePackStars.get(56);
+		TexturePackTextureRegion texture = this.activity.texturePackStars.get(56);
 		n right = e.getRightCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
 
 		Sprite close = new GiftCloseTouchArea(this, right.a, right.b - 200, texture, this.activity.getVertexBufferObjectManager(), listener);

@@ -4,9 +4,9 @@ import com.norvavan.game.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.entity.layout.c;
-import org.andengine.entity.layout.g;
-import org.andengine.d.a.a.a.a.a.k;
+import org.andengine.c.a.c;
+import org.andengine.c.a.g;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.Sprite;
@@ -81,9 +81,9 @@ public class LevelHud extends Entity {
 	}
 
 	private void setupLevelBar(float x, float y, float exp, float totalExp) {
-		k bgRegion = activity.texturePackStars.get(4);
-		k progressRegion = activity.texturePackStars.get(53);
-		k separator = activity.texturePackStars.get(55);
+		TexturePackTextureRegion bgRegion = activity.texturePackStars.get(4);
+		TexturePackTextureRegion progressRegion = activity.texturePackStars.get(53);
+		TexturePackTextureRegion separator = activity.texturePackStars.get(55);
 
 		levelBar = new g(activity, x, y, bgRegion, progressRegion, 1, 7);
 		levelBar.addLeftSprite(separator, 3, 1, -1);
@@ -106,7 +106,7 @@ public class LevelHud extends Entity {
 	 */
 	void setupTouchArea(c pressListener) {
 		currentLevel = getLevelTextureIndex();
-		k textureRegion = activity.texturePackStars.get(currentLevel);
+		TexturePackTextureRegion textureRegion = activity.texturePackStars.get(currentLevel);
 		touchArea = new LevelTouchArea(this, 0.0F, 0.0F, textureRegion, activity.getVertexBufferObjectManager(),
 						pressListener);
 		touchArea.setScale(0.9f);

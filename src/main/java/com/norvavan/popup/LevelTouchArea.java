@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import org.andengine.entity.layout.c;
+import org.andengine.c.a.c;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -12,7 +12,7 @@ class LevelTouchArea extends Sprite {
  final LevelHud owner;
  final c listener;
 
- LevelTouchArea(LevelHud owner, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, c listener) {
+ LevelTouchArea(LevelHud owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, c listener) {
   super(x, y, textureRegion, vbom);
   this.owner = owner;
   this.listener = listener;

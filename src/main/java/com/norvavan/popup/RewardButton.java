@@ -2,18 +2,18 @@ package com.norvavan.popup;
 
 import com.norvavan.game.data.PlayerData;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Sprite that pays out a reward and closes the owning dialog when released.
  */
-class RewardButton extends org.andengine.c.g.e {
+class RewardButton extends org.andengine.entity.sprite.Sprite {
 	final DialogListener listener;
 	final int reward;
 	
 	final ResultDialog owner;
-	RewardButton(ResultDialog owner, float pX, float pY, org.andengine.opengl.d.d.b pTextureRegion,
-			org.andengine.opengl.e.e pVertexBufferObjectManager, int reward, DialogListener listener) {
+	RewardButton(ResultDialog owner, float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion,
+			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager, int reward, DialogListener listener) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;
 		this.reward = reward;
@@ -21,7 +21,7 @@ class RewardButton extends org.andengine.c.g.e {
 	}
 	
 	@Override
-	public boolean onAreaTouched(a_2 pSceneTouchEvent,
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Acts only on finger-up, so a press that slides off does nothing; every event is consumed
 		// by returning true.

@@ -5,9 +5,9 @@ import com.norvavan.util.PrefsUtil;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a_2;
-import org.andengine.c.h.b_2;
-import org.andengine.e.g_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
+import org.andengine.util.HorizontalAlign;
 
 /**
  * 设置弹窗
@@ -21,7 +21,7 @@ public class SettingsPopup extends Popup {
 	private float scale = 1;
 	DialogListener listener ;
 	
-    public SettingsPopup(MainActivity ac, org.andengine.c.e.f pParentScene,
+    public SettingsPopup(MainActivity ac, org.andengine.entity.scene.Scene pParentScene,
 			float pX, float pY,
 			DialogListener listener
 			) {
@@ -35,14 +35,14 @@ public class SettingsPopup extends Popup {
 	}
     
 	private void buildBackground() {
-	    org.andengine.opengl.d.d.d texture = (org.andengine.opengl.d.d.d) activity.getTexture("bk_image_2.png");
+	    org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("bk_image_2.png");
 	    org.andengine.c.a.n p = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h(popupWidth,popupHeight));
 	    org.andengine.c.a.i background = new org.andengine.c.a.i(activity, p.a, p.b, popupWidth, popupHeight);
 	    // The four 55 insets keep the image corners unstretched while the panel stretches to
 	    // 350x600.
 	    background.create(texture, 55,55,55,55);
-	    org.andengine.opengl.d.d.d textur2 = (org.andengine.opengl.d.d.d) activity.getTexture("bg_effect1.png");
-	    org.andengine.c.g.e ll = new  org.andengine.c.g.e(0, 0, textur2, activity.getVertexBufferObjectManager() );
+	    org.andengine.opengl.texture.region.TextureRegion textur2 = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("bg_effect1.png");
+	    org.andengine.entity.sprite.Sprite ll = new  org.andengine.entity.sprite.Sprite(0, 0, textur2, activity.getVertexBufferObjectManager() );
 	    // Centres the effect image inside the panel, for example (350-250)/2 = 50 for an image 250
 	    // wide.
 	    ll.setPosition((popupWidth -  textur2.getWidth())/2,(popupHeight -  textur2.getHeight())/2);
@@ -55,12 +55,12 @@ public class SettingsPopup extends Popup {
 	}
 
 	private void buildCloseButton(DialogListener listener) {
-		org.andengine.d.a.a.a.a.a.k region = activity.texturePackStars.get(56);
+		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion region = activity.texturePackStars.get(56);
 		// Puts the button flush with the panel's right edge, in camera coordinates. The popup is
 		// centred on the camera, so (camera width - 350)/2 is the panel's left edge.
 		float x = (MainActivity.cameraWidth-popupWidth)/2 + popupWidth - region.getWidth() ;
 		float y = (MainActivity.cameraHeight-popupHeight)/2 ;
-		 org.andengine.c.g.e button = new CloseButton3(this, x, y, region, activity.getVertexBufferObjectManager(), listener );
+		 org.andengine.entity.sprite.Sprite button = new CloseButton3(this, x, y, region, activity.getVertexBufferObjectManager(), listener );
 		 button.setScale(scale);
 		 attachChild(button);
 		 // The button gets no touches unless it is also registered as a touch area.
@@ -71,13 +71,13 @@ public class SettingsPopup extends Popup {
 		activity.runOnUiThread(new ShowToast(this, message));
 	}
 
-	private void buildSoundToggle(a_2 parent) {
+	private void buildSoundToggle(Entity parent) {
 		//创建背景
-		 org.andengine.d.a.a.a.a.a.k region_bg = activity.texturePackStars.get(49);
+		 org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion region_bg = activity.texturePackStars.get(49);
 		 float x = (popupWidth-region_bg.getWidth())/2.0f ;
 		 float y = region_bg.getHeight()+40.0f ;
 		 
-		 org.andengine.c.g.e bg =new  org.andengine.c.g.e(
+		 org.andengine.entity.sprite.Sprite bg =new  org.andengine.entity.sprite.Sprite(
 				 x, y, region_bg, activity.getVertexBufferObjectManager() );
 		 //创建文字 
 		 boolean sound = PrefsUtil.getBoolean(activity.getApplicationContext(), "STAR_MUSIC");
@@ -96,15 +96,15 @@ public class SettingsPopup extends Popup {
 		 }
 	     // The capacity of 16 characters limits how long this label can later become when the
 	     // toggle changes it.
-	     final b_2  text = new b_2(0, 0, activity.getFont(32), ss, 
-	    		 16, new org.andengine.c.h.c(g_2.CENTER), activity.getVertexBufferObjectManager());
+	     final Text  text = new Text(0, 0, activity.getFont(32), ss, 
+	    		 16, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 	     text.setScale(0.6f);
 	     // Right-aligns the label in the toggle background, 3 pixels from the top.
 	     text.setPosition( region_bg.getWidth()-text.getWidth(), 3);
 	     bg.attachChild(text);
 	    
-		 org.andengine.d.a.a.a.a.a.k normalRegion = activity.texturePackStars.get(58);
-		 org.andengine.d.a.a.a.a.a.k selectRegion = activity.texturePackStars.get(27);
+		 org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion normalRegion = activity.texturePackStars.get(58);
+		 org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion selectRegion = activity.texturePackStars.get(27);
 		 SoundToggleButton button = new SoundToggleButton(this, (region_bg.getWidth()+normalRegion.getWidth())/2.0f, 13, 
 				 normalRegion, selectRegion, activity.getVertexBufferObjectManager() , 0.5f, sound, text);
 		 bg.attachChild(button);
@@ -112,41 +112,41 @@ public class SettingsPopup extends Popup {
 		 parent.attachChild(bg);
 	}
 	
-	private void buildCells(a_2 parent) {
+	private void buildCells(Entity parent) {
 		// The main-screen cell is added only when the current scene's name contains "ScreenMain".
 		String name=activity.getDirScene().toString();
 		
 		
-		org.andengine.opengl.d.d.d regionCell = activity.texturePackStars.get(15);
+		org.andengine.opengl.texture.region.TextureRegion regionCell = activity.texturePackStars.get(15);
 		org.andengine.c.a.k grid = new org.andengine.c.a.k(activity, 0, 0, 
 				1, (int) regionCell.getWidth(),(int) regionCell.getHeight(), 
 				40, 0);
-		org.andengine.c.g.e cell_1 = new  SubPanelButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+		org.andengine.entity.sprite.Sprite cell_1 = new  SubPanelButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
 		//创建一个图标
-		org.andengine.d.a.a.a.a.a.k mu1 = activity.texturePackStars.get(78);
+		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion mu1 = activity.texturePackStars.get(78);
 		float mux1 = (regionCell.getWidth()-mu1.getWidth())/2.0f;
 		float muy1 =(regionCell.getHeight()-mu1.getHeight())/2.0f;
-		org.andengine.c.g.e cMusic1 = new org.andengine.c.g.e(mux1	, muy1, mu1, activity.getVertexBufferObjectManager() );
+		org.andengine.entity.sprite.Sprite cMusic1 = new org.andengine.entity.sprite.Sprite(mux1	, muy1, mu1, activity.getVertexBufferObjectManager() );
 		cell_1.attachChild(cMusic1);
 		
 		
-		org.andengine.c.g.e cell_2 = new  DoubleClickToggleButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+		org.andengine.entity.sprite.Sprite cell_2 = new  DoubleClickToggleButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
 		//创建一个图标
-		org.andengine.d.a.a.a.a.a.k mu2 = activity.texturePackStars.get(66);
+		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion mu2 = activity.texturePackStars.get(66);
 		float mux2 = (regionCell.getWidth()-mu2.getWidth())/2.0f;
 		float muy2 =(regionCell.getHeight()-mu2.getHeight())/2.0f;
-		org.andengine.c.g.e cMusic2 = new org.andengine.c.g.e(mux2	, muy2, mu2, activity.getVertexBufferObjectManager() );
+		org.andengine.entity.sprite.Sprite cMusic2 = new org.andengine.entity.sprite.Sprite(mux2	, muy2, mu2, activity.getVertexBufferObjectManager() );
 		cMusic2.setScale(0.8f);
 		cell_2.attachChild(cMusic2);
 		
 	
 		if(name.indexOf("ScreenMain")>=0){
-			org.andengine.c.g.e cell_3 = new  ConfirmButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+			org.andengine.entity.sprite.Sprite cell_3 = new  ConfirmButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
 			//创建一个图标
-			org.andengine.d.a.a.a.a.a.k mu3 = activity.texturePackStars.get(74);
+			org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion mu3 = activity.texturePackStars.get(74);
 			float mux3 = (regionCell.getWidth()-mu3.getWidth())/2.0f;
 			float muy3 =(regionCell.getHeight()-mu3.getHeight())/2.0f;
-			org.andengine.c.g.e cMusic3 = new org.andengine.c.g.e(mux3	, muy3, mu3, activity.getVertexBufferObjectManager() );
+			org.andengine.entity.sprite.Sprite cMusic3 = new org.andengine.entity.sprite.Sprite(mux3	, muy3, mu3, activity.getVertexBufferObjectManager() );
 			cell_3.attachChild(cMusic3);
 					
 			// The main-screen cell is added first, so it comes before the other two in the grid.
@@ -170,7 +170,7 @@ public class SettingsPopup extends Popup {
 	}
 	
 	private void buildTitle() {
-		org.andengine.opengl.d.d.d texture = (org.andengine.opengl.d.d.d) activity.getTexture("title_image.png");
+		org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("title_image.png");
 		float x = (MainActivity.cameraWidth - 200)/2 ;
 		float y = (MainActivity.cameraHeight - popupHeight)/2 ;
 		org.andengine.c.a.i titleBackground = new org.andengine.c.a.i(activity, 
@@ -178,11 +178,11 @@ public class SettingsPopup extends Popup {
 				200, 57);
 	    // The 25/20 insets keep the title frame's corners intact at 200x57.
 	    titleBackground.create(texture, 25,20,25,20);
-	    org.andengine.d.a.a.a.a.a.k regiontitle = activity.texturePackStars.get(50);
+	    org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion regiontitle = activity.texturePackStars.get(50);
 	    float x1 = (200-regiontitle.getWidth())/2.0f;
 	    // Vertical centring uses the frame texture's own height, not the 57 the frame is drawn at.
 	    float y1 = ((float)texture.getHeight()-regiontitle.getHeight())/2f;
-	    org.andengine.c.g.e title = new org.andengine.c.g.e(x1, y1, regiontitle, activity.getVertexBufferObjectManager() );
+	    org.andengine.entity.sprite.Sprite title = new org.andengine.entity.sprite.Sprite(x1, y1, regiontitle, activity.getVertexBufferObjectManager() );
 	    titleBackground.attachChild(title);
 		titleBackground.setScaleY(0.9f);
 	    attachChild(titleBackground);
@@ -196,23 +196,23 @@ public class SettingsPopup extends Popup {
 		activity.runOnUpdateThread( new OptionsDetacher(this) );
 	}
 	
-	public void creatBottomSpane(a_2 parent){
-		a_2 line = new a_2(0, 0);
+	public void creatBottomSpane(Entity parent){
+		Entity line = new Entity(0, 0);
 		
-		org.andengine.d.a.a.a.a.a.k leftTexture=activity.texturePackStars.get(42);
-		org.andengine.c.g.e left=new org.andengine.c.g.e(0,0, leftTexture,activity.getVertexBufferObjectManager());
+		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion leftTexture=activity.texturePackStars.get(42);
+		org.andengine.entity.sprite.Sprite left=new org.andengine.entity.sprite.Sprite(0,0, leftTexture,activity.getVertexBufferObjectManager());
 		left.setScale(0.8f);
 		line.attachChild(left);
 		
-		org.andengine.d.a.a.a.a.a.k texture=activity.texturePackStars.get(65);
-		org.andengine.c.g.e coinImg=new org.andengine.c.g.e(leftTexture.getWidth(), 10, texture,activity.getVertexBufferObjectManager());
+		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion texture=activity.texturePackStars.get(65);
+		org.andengine.entity.sprite.Sprite coinImg=new org.andengine.entity.sprite.Sprite(leftTexture.getWidth(), 10, texture,activity.getVertexBufferObjectManager());
 		coinImg.setScale(0.4f);
 		line.attachChild(coinImg);
 		
 		String str=""+PlayerData.getInstance(activity).coins;
 		float startX=leftTexture.getWidth()+texture.getWidth()-10;
 	    // The text capacity is 6 characters, so the coin display is limited to six digits.
-	    b_2  coins = new b_2(startX, 16, activity.getFont(32), str, 5+1, new org.andengine.c.h.c(g_2.CENTER), activity.getVertexBufferObjectManager() );
+	    Text  coins = new Text(startX, 16, activity.getFont(32), str, 5+1, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager() );
 	    line.attachChild(coins);
 	    // Centres the whole coin row, image plus number, horizontally inside the panel.
 	    float x = (popupWidth-(startX+coins.getWidth()))/2.0f;

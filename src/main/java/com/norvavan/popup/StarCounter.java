@@ -3,8 +3,8 @@ package com.norvavan.popup;
 import com.norvavan.game.data.PlayerData;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.entity.layout.c;
-import org.andengine.d.a.a.a.a.a.k;
+import org.andengine.c.a.c;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
@@ -62,7 +62,7 @@ public class StarCounter extends Entity {
 	}
 
 	private void setupTouchArea(c pressListener) {
-		k textureRegion = this.activity.texturePackStars.get(57);
+		TexturePackTextureRegion textureRegion = this.activity.texturePackStars.get(57);
 		this.touchArea = new StarCounterTouchArea(this, 0.0F, 0.0F, textureRegion, this.activity
 						.getVertexBufferObjectManager(), pressListener);
 		attachChild(this.touchArea);

@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import org.andengine.entity.layout.c;
+import org.andengine.c.a.c;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -13,7 +13,7 @@ class StarCounterTouchArea extends Sprite {
  final StarCounter owner;
  final c listener;
 
- StarCounterTouchArea(StarCounter owner, float x, float y, org.andengine.opengl.d.d.b textureRegion, VertexBufferObjectManager vbom, c listener) {
+ StarCounterTouchArea(StarCounter owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, c listener) {
   super(x, y, textureRegion, vbom);
   this.owner = owner;
   this.listener = listener;

@@ -30,7 +30,7 @@ public class StarPackItem extends Entity {
 	float normalScale = 0.8f;
 	
 	
-	public StarPackItem(final MainActivity activity, final org.andengine.c.e.f pScene, float x, float y, float width, float height, 
+	public StarPackItem(final MainActivity activity, final org.andengine.entity.scene.Scene pScene, float x, float y, float width, float height, 
 			final ShopItem pItemConfig, final DialogListener listener) {
 		super(x, y);
 		this.activity = activity;

@@ -23,7 +23,7 @@ public class SuperGiftDialog extends Popup {
 	
 	ShopItem superGiftConf = activity.getShopConfByName("SuperGift");
 	
-	public SuperGiftDialog(final MainActivity activity, org.andengine.c.e.f pScene, float width, float height, DialogListener listener) {
+	public SuperGiftDialog(final MainActivity activity, org.andengine.entity.scene.Scene pScene, float width, float height, DialogListener listener) {
 		super(activity, pScene, width, height, true, false);
 		if (superGiftConf == null){
 			Log.e("DiglogSuperGift", "###### Loading DiglogSuperGift failed ...........");

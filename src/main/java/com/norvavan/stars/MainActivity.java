@@ -47,11 +47,11 @@ public class MainActivity extends BaseGameActivity {
     // ===========================================================
 	public j texturePackStars;
 	public j texturePackHammer;
-	public org.andengine.opengl.d.d.b loadingTexture;
+	public org.andengine.opengl.texture.region.ITextureRegion loadingTexture;
 	public org.andengine.opengl.b.a_2 font;
 	public org.andengine.opengl.b.a_2 defaultFont;
 	private org.andengine.b.a.a_2 camera;
-	Map<String, org.andengine.opengl.d.d.b> textures;
+	Map<String, org.andengine.opengl.texture.region.ITextureRegion> textures;
 	Map<String, org.andengine.a.c.a_2> sounds;
 	h strokeFont;
 	org.andengine.a.b.a_2 music;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     @Override
-    protected org.andengine.c.e.f b() {
+    protected org.andengine.entity.scene.Scene b() {
     	AdManager.getInstance(this).onCreate();
         // Scene shown while ResourceLoader works; the menu replaces it once message 100001
         // arrives.
@@ -225,11 +225,11 @@ public class MainActivity extends BaseGameActivity {
 	 * The texture is sized to the exact image size read from the bitmap, e.g. 300x120 gives a
 	 * 300x120 texture with the region at 0,0.
 	 */
-	public org.andengine.opengl.d.d.b loadTextureRegio(String assetsPath){
+	public org.andengine.opengl.texture.region.ITextureRegion loadTextureRegio(String assetsPath){
 		org.andengine.c.a.h size = getImageSize(getApplicationContext(),assetsPath);
 		
 		org.andengine.opengl.d.a.a.a_2 texture = new org.andengine.opengl.d.a.a.a_2(this.getTextureManager(), size.a , size.b , org.andengine.opengl.d.f.b);
-        org.andengine.opengl.d.d.d mTextureRegion = org.andengine.opengl.d.a.a.b.createFromAsset(texture, this, assetsPath, 0, 0);
+        org.andengine.opengl.texture.region.TextureRegion mTextureRegion = org.andengine.opengl.d.a.a.b.createFromAsset(texture, this, assetsPath, 0, 0);
         texture.load();    
         return mTextureRegion;
 	}
@@ -361,11 +361,11 @@ public class MainActivity extends BaseGameActivity {
         this.l.setScene(new LoginScreen(this, false));
     }
 	
-	public org.andengine.c.e.f getDirScene() {
+	public org.andengine.entity.scene.Scene getDirScene() {
 		return this.l.getScene();
 	}
 
-	public org.andengine.opengl.d.d.b getTexture(String path) {
+	public org.andengine.opengl.texture.region.ITextureRegion getTexture(String path) {
 		return this.textures.get(path);
 	}
 

@@ -22,7 +22,7 @@ class ResourceLoader implements Runnable{
 	@Override
 	public void run() { 
         // The maps must exist before loading, since loadTextures and loadSounds put into them.
-        this.activity.textures = new HashMap<String, org.andengine.opengl.d.d.b>();
+        this.activity.textures = new HashMap<String, org.andengine.opengl.texture.region.ITextureRegion>();
         this.activity.loadTextures(this.activity.getApplicationContext(), "img");
         this.activity.texturePackStars = this.activity.loadTexturePack("tpStars");
         this.activity.texturePackHammer = this.activity.loadTexturePack("tpHammer");

@@ -12,13 +12,13 @@ public class BurstParticleSystem extends c_2 {
 	private OnFinishedListener finishListener;
 
 	public BurstParticleSystem(org.andengine.c.c.a.b pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
-			int pParticlesMaximum, org.andengine.opengl.d.d.b pTextureRegion, org.andengine.opengl.e.e pVertexBufferObjectManager) {
+			int pParticlesMaximum, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pParticleEmitter, pParticleEmitterAreaWidth, pParticleEmitterAreaHeight,
 				pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
 	}
 
 	public BurstParticleSystem(org.andengine.c.c.a.b pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
-			int pParticlesMaximum, org.andengine.opengl.d.d.b pTextureRegion, org.andengine.opengl.e.e pVertexBufferObjectManager,
+			int pParticlesMaximum, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager,
 			OnFinishedListener finishListener) {
 		super(pParticleEmitter, pParticleEmitterAreaWidth, pParticleEmitterAreaHeight,
 				pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);

@@ -7,9 +7,9 @@ import com.norvavan.stars.MainActivity;
  */
 public class FireworkLauncher {
 	MainActivity activity;
-	private org.andengine.c.e.f scene;
-	private org.andengine.opengl.d.d.b texture;
-	public FireworkLauncher(MainActivity activity, org.andengine.c.e.f  scene) {
+	private org.andengine.entity.scene.Scene scene;
+	private org.andengine.opengl.texture.region.ITextureRegion texture;
+	public FireworkLauncher(MainActivity activity, org.andengine.entity.scene.Scene  scene) {
 		this.activity = activity;
 		this.scene = scene;
 		

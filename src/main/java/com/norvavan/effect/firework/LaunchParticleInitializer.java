@@ -6,7 +6,7 @@ import org.andengine.c.c.a_2;
  * Adds acceleration opposite to each particle's starting velocity, so the burst slows down and
  * spreads into a ball.
  */
-class LaunchParticleInitializer extends org.andengine.c.c.b.i<org.andengine.c.g.e> {
+class LaunchParticleInitializer extends org.andengine.c.c.b.i<org.andengine.entity.sprite.Sprite> {
 	final FireworkLauncher launcher;
 	LaunchParticleInitializer(FireworkLauncher launcher, float pMinVelocityX,
 			float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
@@ -15,7 +15,7 @@ class LaunchParticleInitializer extends org.andengine.c.c.b.i<org.andengine.c.g.
 	}
 	
 	@Override
-	public void onInitializeParticle(final  a_2<org.andengine.c.g.e> pPariticle, final float pVelocityX, final float velocityY) {
+	public void onInitializeParticle(final  a_2<org.andengine.entity.sprite.Sprite> pPariticle, final float pVelocityX, final float velocityY) {
 		super.onInitializeParticle(pPariticle, pVelocityX, velocityY);
 
 		try {

@@ -8,9 +8,9 @@ import com.norvavan.stars.MainActivity;
 public  class SparkEffect {
 	private float yOffset = 0;
 	private final MainActivity activity;
-	final  org.andengine.c.e.f  scene;
-	private org.andengine.opengl.d.d.b texture;
-	public SparkEffect(MainActivity activity, org.andengine.c.e.f scene) {
+	final  org.andengine.entity.scene.Scene  scene;
+	private org.andengine.opengl.texture.region.ITextureRegion texture;
+	public SparkEffect(MainActivity activity, org.andengine.entity.scene.Scene scene) {
 		this.activity = activity;
 		this.scene = scene;
 		this.texture = activity.texturePackStars.get(52);

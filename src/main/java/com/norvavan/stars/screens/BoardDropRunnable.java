@@ -16,7 +16,7 @@ class BoardDropRunnable implements Runnable {
 
     public void run() {
         // 아래 줄부터 한 줄씩 별을 화면 위에서 제자리로 떨어뜨린다
-        org.andengine.opengl.d.d.d starTex = screen.activity.texturePackStars.get(9);
+        org.andengine.opengl.texture.region.TextureRegion starTex = screen.activity.texturePackStars.get(9);
         // For example, camera 480, texture 40, spacing 8: cellScale = 1.0, widthScale = 1.2,
         // rowStartX = 0, cellSpacing = 48, startY = 480.
         float cellScale   = MainActivity.cameraWidth / (float) 10 / (starTex.getWidth() + screen.starSpacing);

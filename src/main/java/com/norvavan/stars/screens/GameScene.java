@@ -40,7 +40,7 @@ public class GameScene extends Entity
 	private LevelHud shopButton;
 	LevelHud toolButton;
 	final MainActivity activity;
-	final org.andengine.c.e.f screen;
+	final org.andengine.entity.scene.Scene screen;
 	private Text bestScoreText;
 	private StarCounter bestStarCounter;
 
@@ -62,7 +62,7 @@ public class GameScene extends Entity
     			String.valueOf(starCell.currentScore),
     			10,
     			activity.getVertexBufferObjectManager());
-    	scoreText.setColor(org.andengine.e.d.a.d);
+    	scoreText.setColor(org.andengine.util.color.Color.d);
     	// Centred after the text is created, because its width is known only once the text exists.
     	scoreText.setPosition(point.a+scoreText.getWidth()*(-0.5f), point.b+90);
     	this.attachChild(scoreText);
@@ -88,7 +88,7 @@ public class GameScene extends Entity
     	// to the screen.
     	try{
     	//生成返回按键
-    	org.andengine.opengl.d.d.d r=activity.texturePackStars.get(48);
+    	org.andengine.opengl.texture.region.TextureRegion r=activity.texturePackStars.get(48);
     	Sprite end=new BackButtonSprite(this,10,20,r,activity.getVertexBufferObjectManager(),
     			starCell);
     	end.setScale(0.8f);
@@ -135,8 +135,8 @@ public class GameScene extends Entity
     	
     	// Fades the target text out and back in every 0.4s, 10 times.
     	LoopEntityModifier  looper=new LoopEntityModifier(new SequenceEntityModifier( 
-				new org.andengine.c.b.a(0.2f, 1.0f,0.0f),
-				new org.andengine.c.b.a(0.2f,0.0f,1.0f)
+				new org.andengine.entity.modifier.AlphaModifier(0.2f, 1.0f,0.0f),
+				new org.andengine.entity.modifier.AlphaModifier(0.2f,0.0f,1.0f)
 			), 10);
     	looper.setAutoUnregisterWhenFinished(true);
 		this.targetText.registerEntityModifier(looper);

@@ -36,8 +36,8 @@ class LevelTextUpdater implements Runnable
 		gameScene.targetText.setText(targetStr);
 		// Blinks 16 times here, against 10 when first built.
 		LoopEntityModifier  looper=new LoopEntityModifier(new SequenceEntityModifier( 
-				new org.andengine.c.b.a(0.2f, 1.0f,0.0f),
-				new org.andengine.c.b.a(0.2f,0.0f,1.0f)
+				new org.andengine.entity.modifier.AlphaModifier(0.2f, 1.0f,0.0f),
+				new org.andengine.entity.modifier.AlphaModifier(0.2f,0.0f,1.0f)
 			), 16);
 		looper.setAutoUnregisterWhenFinished(true);
 		gameScene.targetText.registerEntityModifier(looper);

@@ -164,7 +164,7 @@ public class LoginScreen extends Scene {
 
     private void addBottomButtons() {
         TextureRegion playTexture = activity.texturePackStars.get(45);
-        org.andengine.d.a.a.a.a.a.k stubTexture = activity.texturePackStars.get(43);
+        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion stubTexture = activity.texturePackStars.get(43);
 
         int cw = (int) playTexture.getWidth();
         int ch = (int) playTexture.getHeight();
@@ -189,8 +189,8 @@ public class LoginScreen extends Scene {
 
     private void addSideButtons() {
         TextureRegion palletteTexture = activity.texturePackStars.get(14);
-        org.andengine.d.a.a.a.a.a.k leaderboardTexture = activity.texturePackStars.get(13);
-        org.andengine.d.a.a.a.a.a.k rateIcon = activity.texturePackStars.get(14);
+        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion leaderboardTexture = activity.texturePackStars.get(13);
+        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion rateIcon = activity.texturePackStars.get(14);
 
         int cw = (int) palletteTexture.getWidth();
         int ch = (int) palletteTexture.getHeight();

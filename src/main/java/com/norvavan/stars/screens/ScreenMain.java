@@ -24,7 +24,7 @@ import java.util.TimerTask;
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 
-public class ScreenMain extends org.andengine.c.e.f {
+public class ScreenMain extends org.andengine.entity.scene.Scene {
 	final Entity starLayer;
 	public final GameScene hud;
 
@@ -46,8 +46,8 @@ public class ScreenMain extends org.andengine.c.e.f {
 
 	boolean locked = false;
 
-	private org.andengine.c.b.l scaleModifier;
-	private org.andengine.c.b.a delayModifier;
+	private org.andengine.entity.modifier.ScaleModifier scaleModifier;
+	private org.andengine.entity.modifier.AlphaModifier delayModifier;
 
 	float starSpacing = 2;
 
@@ -85,14 +85,14 @@ public class ScreenMain extends org.andengine.c.e.f {
 		this.activity
 				.setHandlerListener(new ScreenMainMessageHandler(
 						this));
-		this.setBackground(new org.andengine.c.e.a.a(0.0F, 0.0F, 0.0F));
+		this.setBackground(new org.andengine.entity.scene.background.Background(0.0F, 0.0F, 0.0F));
 
 		this.soundPlayer = new SparkEffect(activity, this);
 		this.scoreFloater = new ScorePopups(activity, this);
 		this.levelDialog = new LevelPopup(activity, this);
 		this.effectLayer = new FireworkLauncher(activity, this);
 		/* background */
-		org.andengine.opengl.d.d.d backTexture = ((org.andengine.opengl.d.d.d) activity
+		org.andengine.opengl.texture.region.TextureRegion backTexture = ((org.andengine.opengl.texture.region.TextureRegion) activity
 				.getTexture("background_layer0.png"));
 
 		final org.andengine.c.a.n centerpoint = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h(
@@ -106,7 +106,7 @@ public class ScreenMain extends org.andengine.c.e.f {
 				"upStarPositionRight CAMERA_HEIGHT: "
 						+ String.valueOf(MainActivity.cameraHeight)
 						+ " sacale:" + String.valueOf(scaleFactorRight));
-		org.andengine.c.g.e background = new org.andengine.c.g.e(centerpoint.a,
+		org.andengine.entity.sprite.Sprite background = new org.andengine.entity.sprite.Sprite(centerpoint.a,
 				centerpoint.b, backTexture,
 				activity.getVertexBufferObjectManager());
 		background.setScale(scaleFactorRight);
@@ -261,8 +261,8 @@ public class ScreenMain extends org.andengine.c.e.f {
 		return count;
 	}
 
-	private org.andengine.opengl.d.d.d getStarTexture(final int value) {
-		org.andengine.d.a.a.a.a.a.k starTexture = this.activity
+	private org.andengine.opengl.texture.region.TextureRegion getStarTexture(final int value) {
+		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture = this.activity
 				.textureRegions.get(9);
 		if (value == 1) {
 			starTexture = this.activity.textureRegions.get(9);
@@ -289,7 +289,7 @@ public class ScreenMain extends org.andengine.c.e.f {
 		if (this.starColorPanel != null) {
 			this.starColorPanel.closePlanelStarColor();
 		}
-		final org.andengine.opengl.d.d.d panelTexture = this.activity
+		final org.andengine.opengl.texture.region.TextureRegion panelTexture = this.activity
 				.textureRegions.get(21);
 		final float menuWidth = panelTexture.getWidth() * 0.75f + 10.0f;
 		float panelX;
@@ -319,20 +319,20 @@ public class ScreenMain extends org.andengine.c.e.f {
 				panelX, boardOffsetY + baseY - 70);
 		this.starColorPanel.addEventListener(new StarClickListener(this,
 				col, row));
-		final org.andengine.d.a.a.a.a.a.k starTexture1 = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture1 = this.activity
 				.textureRegions.get(9);
-		final org.andengine.d.a.a.a.a.a.k starTexture4 = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture4 = this.activity
 				.textureRegions.get(6);
-		final org.andengine.d.a.a.a.a.a.k starTexture2 = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture2 = this.activity
 				.textureRegions.get(7);
-		final org.andengine.d.a.a.a.a.a.k starTexture3 = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture3 = this.activity
 				.textureRegions.get(8);
-		final org.andengine.d.a.a.a.a.a.k starTexture6 = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture6 = this.activity
 				.textureRegions
 				.get(11);
-		final org.andengine.d.a.a.a.a.a.k menuFrontTexture = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion menuFrontTexture = this.activity
 				.textureRegions.get(20);
-		final org.andengine.d.a.a.a.a.a.k menuBackTexture = this.activity
+		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion menuBackTexture = this.activity
 				.textureRegions.get(19);
 
 		this.starColorPanel.setBackground(panelTexture);
@@ -391,7 +391,7 @@ public class ScreenMain extends org.andengine.c.e.f {
 							this.scoreText.getY());
 		}
 		if (this.scaleModifier == null) {
-			this.scaleModifier = new org.andengine.c.b.l(0.5f,
+			this.scaleModifier = new org.andengine.entity.modifier.ScaleModifier(0.5f,
 					0.1f, 0.7f,
 					org.andengine.e.h.a.e.getInstance());
 		}
@@ -399,7 +399,7 @@ public class ScreenMain extends org.andengine.c.e.f {
 		this.scoreText.registerEntityModifier(this.scaleModifier);
 
 		if (this.delayModifier == null) {
-			this.delayModifier = new org.andengine.c.b.a(3.0f, 1.0f, 0.0f,
+			this.delayModifier = new org.andengine.entity.modifier.AlphaModifier(3.0f, 1.0f, 0.0f,
 					new HideSpriteModifierListener(this),
 					org.andengine.e.h.a.g.getInstance());
 		}
@@ -413,7 +413,7 @@ public class ScreenMain extends org.andengine.c.e.f {
 				return false;
 			}
 			if (index > 0) {
-				org.andengine.d.a.a.a.a.a.k selectedTexture = this.activity
+				org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion selectedTexture = this.activity
 						.textureRegions.get(10);
 				this.starGrid[row][col].addSelect(selectedTexture);
 			}
@@ -876,7 +876,7 @@ public class ScreenMain extends org.andengine.c.e.f {
 		this.scoreText.setVisible(false);
 		this.starGrid = new StarCell[10][10];
 		this.starLayer.detachChildren();
-		org.andengine.opengl.d.d.d texture = this.activity
+		org.andengine.opengl.texture.region.TextureRegion texture = this.activity
 				.textureRegions.get(9);
 		// Each cell is one tenth of the camera width. The sprite is scaled to fill it, and
 		// texWidth becomes the scale that leaves starSpacing between stars.

@@ -22,7 +22,7 @@ public class SpinningLogoScene extends Scene {
             Sprite spinningLogo = new Sprite(x, y, activity.loadingTexture, activity.getVertexBufferObjectManager());
             // The modifier is registered before the sprite is attached, so it is in place when the
             // sprite first shows.
-            spinningLogo.registerEntityModifier(new org.andengine.c.b.g(
+            spinningLogo.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(
                     new org.andengine.c.b.k(2f, 0, 360)));
             attachChild(spinningLogo);
         }

@@ -217,7 +217,7 @@ public class StarCell {
      /**
       * Repeats a 0.2 s alpha fade duration times; the callback, when given, is passed to the loop.
       */
-     public void setAlphaModifier(final float start, final float end, final int duration, final org.andengine.c.b.e callback) {
+     public void setAlphaModifier(final float start, final float end, final int duration, final org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener callback) {
         if(starSprite != null){
             LoopEntityModifier removeScaleModifier;
             if(callback == null){

@@ -29,7 +29,7 @@ class StarClickListener implements StarSpriteListener {
         // A reference to the old sprite is kept first, so it can be removed after the new one is
         // attached and registered as a touch area.
         StarSprite starSprite = screen.starGrid[row][col].getStarSprite();
-        org.andengine.opengl.d.d.d starTex = ScreenMain.getStarTexture(screen, newValue);
+        org.andengine.opengl.texture.region.TextureRegion starTex = ScreenMain.getStarTexture(screen, newValue);
         screen.starGrid[row][col].setStarSprite(newValue, starTex);
         screen.starLayer.attachChild(screen.starGrid[row][col].getStarSprite());
         screen.registerTouchArea(screen.starGrid[row][col].getStarSprite());

@@ -1,35 +1,35 @@
 package com.norvavan.stars.screens;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
  * Popup listing the color options; each option is both a grid cell and a registered touch area
  * until the popup is closed.
  */
-public class StarSelectPanel extends a_2 {
+public class StarSelectPanel extends Entity {
 
-    private org.andengine.c.g.e star1;
-    private org.andengine.c.g.e star2;
-    private org.andengine.c.g.e star3;
-    private org.andengine.c.g.e star4;
-    private org.andengine.c.g.e star5;
-    private org.andengine.c.g.e star6;
+    private org.andengine.entity.sprite.Sprite star1;
+    private org.andengine.entity.sprite.Sprite star2;
+    private org.andengine.entity.sprite.Sprite star3;
+    private org.andengine.entity.sprite.Sprite star4;
+    private org.andengine.entity.sprite.Sprite star5;
+    private org.andengine.entity.sprite.Sprite star6;
 
     private SimpleBaseGameActivity activity;
-    private org.andengine.c.e.f touchManager;
+    private org.andengine.entity.scene.Scene touchManager;
 
     private org.andengine.c.a.k starGrid;
     StarSpriteListener eventListener;
 
-    public StarSelectPanel(SimpleBaseGameActivity activity, org.andengine.c.e.f touchManager, float x, float y) {
+    public StarSelectPanel(SimpleBaseGameActivity activity, org.andengine.entity.scene.Scene touchManager, float x, float y) {
         super(x, y);
         this.activity = activity;
         this.touchManager = touchManager;
     }
 
-    public void addArrow(org.andengine.opengl.d.d.d textureRegion,float x, float y) {
-        this.attachChild(new org.andengine.c.g.e(x, y,textureRegion , this.activity.getVertexBufferObjectManager()));
+    public void addArrow(org.andengine.opengl.texture.region.TextureRegion textureRegion,float x, float y) {
+        this.attachChild(new org.andengine.entity.sprite.Sprite(x, y,textureRegion , this.activity.getVertexBufferObjectManager()));
     }
 
     public void addEventListener(StarSpriteListener scl) {
@@ -55,8 +55,8 @@ public class StarSelectPanel extends a_2 {
         this.activity.runOnUpdateThread(new ScreenDetacher(this));
     }
 
-    public void setBackground(org.andengine.opengl.d.d.d textureRegion) {
-        org.andengine.c.g.e kkBG = new org.andengine.c.g.e(0, 0, textureRegion, this.activity.getVertexBufferObjectManager());
+    public void setBackground(org.andengine.opengl.texture.region.TextureRegion textureRegion) {
+        org.andengine.entity.sprite.Sprite kkBG = new org.andengine.entity.sprite.Sprite(0, 0, textureRegion, this.activity.getVertexBufferObjectManager());
         // The background is narrowed to 90% of its width; only the X scale is changed.
         kkBG.setScaleX(0.9f);
         this.attachChild(kkBG);
@@ -66,7 +66,7 @@ public class StarSelectPanel extends a_2 {
      * options are skipped and only cancel is shown, and star1..star5 are still stored, so close
      * would unregister areas that were never registered.
      */
-    public void setStars(int size,org.andengine.opengl.d.d.d starTR1,org.andengine.opengl.d.d.d starTR2,org.andengine.opengl.d.d.d stopTR, org.andengine.opengl.d.d.d lineTR,org.andengine.opengl.d.d.d ccTR,org.andengine.opengl.d.d.d cancelTR) {
+    public void setStars(int size,org.andengine.opengl.texture.region.TextureRegion starTR1,org.andengine.opengl.texture.region.TextureRegion starTR2,org.andengine.opengl.texture.region.TextureRegion stopTR, org.andengine.opengl.texture.region.TextureRegion lineTR,org.andengine.opengl.texture.region.TextureRegion ccTR,org.andengine.opengl.texture.region.TextureRegion cancelTR) {
         if (size >= 1) {
             // The cell size comes from the first star texture, so every option texture is expected
             // to match it.

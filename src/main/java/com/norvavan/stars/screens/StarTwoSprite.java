@@ -1,22 +1,22 @@
 package com.norvavan.stars.screens;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Option 2 in the color panel; it reports id 2 to the listener and then closes the panel.
  */
-class StarTwoSprite extends org.andengine.c.g.e {
+class StarTwoSprite extends org.andengine.entity.sprite.Sprite {
 
     final StarSelectPanel panel;
 
-    StarTwoSprite(StarSelectPanel panel,float x, float y, org.andengine.opengl.d.d.b textureRegion,
-                  org.andengine.opengl.e.e vbOM) {
+    StarTwoSprite(StarSelectPanel panel,float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion,
+                  org.andengine.opengl.vbo.VertexBufferObjectManager vbOM) {
         super(x, y, textureRegion, vbOM);
         this.panel = panel;
     }
 
     @Override
-    public boolean onAreaTouched(a_2 touchEvent,
+    public boolean onAreaTouched(TouchEvent touchEvent,
                                  float touchAreaLocalX, float touchAreaLocalY) {
         if(touchEvent.isActionDown()) {
 

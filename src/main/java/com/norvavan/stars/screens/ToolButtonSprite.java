@@ -3,7 +3,7 @@ package com.norvavan.stars.screens;
 import com.norvavan.common.data.ExpenseSettings;
 import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.effects.PulseSprite;
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Touch handler for the color tool button: a tap toggles color mode on or off, and charges only
@@ -13,15 +13,15 @@ class ToolButtonSprite extends PulseSprite {
     final GameScene screen;
     final ScreenMain mainScreen;
 
-    ToolButtonSprite(GameScene screen, float x, float y, org.andengine.opengl.d.d.b textureRegion,
-                     org.andengine.opengl.e.e vbOM, ScreenMain mainScreen) {
+    ToolButtonSprite(GameScene screen, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion,
+                     org.andengine.opengl.vbo.VertexBufferObjectManager vbOM, ScreenMain mainScreen) {
         super(x, y, textureRegion, vbOM);
         this.screen = screen;
         this.mainScreen = mainScreen;
     }
 
     @Override
-    public boolean onAreaTouched(a_2 touchEvent,
+    public boolean onAreaTouched(TouchEvent touchEvent,
                                  float touchAreaLocalX, float touchAreaLocalY) {
         if (touchEvent.isActionDown()) {
             // On press, any active mode 2 is cancelled first, so the two tool modes never stay

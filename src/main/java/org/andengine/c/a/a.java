@@ -13,12 +13,12 @@ public class a extends a_2
     // Constructors
     // ===========================================================
 
-    public a(final float pX, final float pY, final org.andengine.opengl.d.d.c pTextureRegion, final org.andengine.opengl.e.e pRectangleVertexBufferObjectManager) {
+    public a(final float pX, final float pY, final org.andengine.opengl.d.d.c pTextureRegion, final org.andengine.opengl.vbo.VertexBufferObjectManager pRectangleVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pRectangleVertexBufferObjectManager);
     }
 
-    public a(final float pX, final float pY, final org.andengine.opengl.e.e pRekt,
-            final org.andengine.opengl.d.d.b pTextureRegion, final org.andengine.opengl.d.d.b... pTileRegions) {
+    public a(final float pX, final float pY, final org.andengine.opengl.vbo.VertexBufferObjectManager pRekt,
+            final org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, final org.andengine.opengl.texture.region.ITextureRegion... pTileRegions) {
         // The texture is taken from the first region only, so every tile region must sit on that
         // same texture.
         this(pX, pY, new org.andengine.opengl.d.d.f(pTextureRegion.getTexture(), pTileRegions), pRekt);

@@ -3,15 +3,15 @@ package org.andengine.c.a;
 /**
  * Sprite with an optional inner sprite centred on it, shown or hidden to mark selection.
  */
-public class b extends org.andengine.c.g.e {
+public class b extends org.andengine.entity.sprite.Sprite {
 
-	private org.andengine.opengl.d.d.b outerRegion, innerRegion;
-	private org.andengine.c.g.e innerSprite;
+	private org.andengine.opengl.texture.region.ITextureRegion outerRegion, innerRegion;
+	private org.andengine.entity.sprite.Sprite innerSprite;
 	private float innerScale = 1.0f;
 	private boolean selected = true;
 
-	public b(float pX, float pY, org.andengine.opengl.d.d.b pOuterRegion,
-			org.andengine.opengl.d.d.b pInnerRegion, org.andengine.opengl.e.e rekt,
+	public b(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pOuterRegion,
+			org.andengine.opengl.texture.region.ITextureRegion pInnerRegion, org.andengine.opengl.vbo.VertexBufferObjectManager rekt,
 			float pInnerScale, boolean pIsSelect) {
 		this(pX, pY, pOuterRegion, rekt);
 		this.innerRegion = pInnerRegion;
@@ -24,16 +24,16 @@ public class b extends org.andengine.c.g.e {
 	}
 
 	public b(float pX, float pY,
-			org.andengine.opengl.d.d.b pTextureRegion, org.andengine.opengl.e.e rekt) {
+			org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager rekt) {
 		super(pX, pY, pTextureRegion, rekt);
 	}
 
-	private void layoutInnerSprite(org.andengine.opengl.e.e rekt) {
+	private void layoutInnerSprite(org.andengine.opengl.vbo.VertexBufferObjectManager rekt) {
 		// Centring uses unscaled region sizes, so an inner scale other than 1 shifts the visual
 		// centre.
 		float x = (outerRegion.getWidth() - innerRegion.getWidth()) / 2f;
 		float y = (outerRegion.getHeight() - innerRegion.getHeight()) / 2f;
-		innerSprite = new org.andengine.c.g.e(x, y, innerRegion, rekt);
+		innerSprite = new org.andengine.entity.sprite.Sprite(x, y, innerRegion, rekt);
 		innerSprite.setScale(innerScale);
 		this.attachChild(innerSprite);
 	}

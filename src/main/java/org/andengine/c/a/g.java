@@ -1,21 +1,21 @@
 package org.andengine.c.a;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
  * Progress bar that scales a fill sprite horizontally over a background sprite.
  */
-public class g extends a_2
+public class g extends Entity
 {
 	// ===========================================================
 	// Fields
 	// ===========================================================
 
 	private SimpleBaseGameActivity activity;
-	private org.andengine.c.g.e backgroundSprite;
-	private org.andengine.c.g.e progressSprite;
-	private org.andengine.c.g.e rightSprite;
+	private org.andengine.entity.sprite.Sprite backgroundSprite;
+	private org.andengine.entity.sprite.Sprite progressSprite;
+	private org.andengine.entity.sprite.Sprite rightSprite;
 	private float fillWidth = 0.0f;
 	private float barX, barY;
 
@@ -29,15 +29,15 @@ public class g extends a_2
 	}
 
 	public g(SimpleBaseGameActivity activity, float pX, float pY,
-			org.andengine.opengl.d.d.d pBackgroundTextureRegion,
-			org.andengine.opengl.d.d.d pProgressTextureRegion)
+			org.andengine.opengl.texture.region.TextureRegion pBackgroundTextureRegion,
+			org.andengine.opengl.texture.region.TextureRegion pProgressTextureRegion)
 	{
 		this(activity, pX, pY, pBackgroundTextureRegion, pProgressTextureRegion, 0, 0);
 	}
 
 	public g(SimpleBaseGameActivity activity, float pX, float pY,
-			org.andengine.opengl.d.d.d pBackgroundTextureRegion,
-			org.andengine.opengl.d.d.d pProgressTextureRegion, float pProgressOffsetX, float pProgressOffsetY)
+			org.andengine.opengl.texture.region.TextureRegion pBackgroundTextureRegion,
+			org.andengine.opengl.texture.region.TextureRegion pProgressTextureRegion, float pProgressOffsetX, float pProgressOffsetY)
 	{
 		super(pX, pY);
 		this.activity = activity;
@@ -50,10 +50,10 @@ public class g extends a_2
 		{
 			// The fill region is deep-copied, so scaling this bar does not affect other users of
 			// the region.
-			org.andengine.opengl.d.d.d progressTexture = pProgressTextureRegion.deepCopy();
+			org.andengine.opengl.texture.region.TextureRegion progressTexture = pProgressTextureRegion.deepCopy();
 			fillWidth = progressTexture.getWidth();
-			backgroundSprite = new org.andengine.c.g.e(0, 0, pBackgroundTextureRegion, activity.getVertexBufferObjectManager());
-			progressSprite = new org.andengine.c.g.e(pProgressOffsetY, barY, progressTexture, activity.getVertexBufferObjectManager());
+			backgroundSprite = new org.andengine.entity.sprite.Sprite(0, 0, pBackgroundTextureRegion, activity.getVertexBufferObjectManager());
+			progressSprite = new org.andengine.entity.sprite.Sprite(pProgressOffsetY, barY, progressTexture, activity.getVertexBufferObjectManager());
 
 			attachChild(backgroundSprite);
 			attachChild(progressSprite);
@@ -67,9 +67,9 @@ public class g extends a_2
 	/**
 	 * Add texture to the left of the Progress Bar
 	 */
-	public void addLeftSprite(org.andengine.opengl.d.d.d pTextureRegion, float pX, float pY, float pScaleX)
+	public void addLeftSprite(org.andengine.opengl.texture.region.TextureRegion pTextureRegion, float pX, float pY, float pScaleX)
 	{
-		org.andengine.c.g.e leftSprite = new org.andengine.c.g.e(pX, pY, pTextureRegion, activity.getVertexBufferObjectManager());
+		org.andengine.entity.sprite.Sprite leftSprite = new org.andengine.entity.sprite.Sprite(pX, pY, pTextureRegion, activity.getVertexBufferObjectManager());
 		leftSprite.setScaleX(pScaleX);
 		attachChild(leftSprite);
 	}
@@ -77,11 +77,11 @@ public class g extends a_2
 	/**
 	 * Add texture to the right of the Progress Bar
 	 */
-	public void addRightSprite(org.andengine.opengl.d.d.d pTextureRegion, float pY, float pScaleX)
+	public void addRightSprite(org.andengine.opengl.texture.region.TextureRegion pTextureRegion, float pY, float pScaleX)
 	{
 		// The sprite is placed 2 pixels inside the right end of the full bar. Call this after
 		// construction so fillWidth is already known.
-		rightSprite = new org.andengine.c.g.e(barX + fillWidth - 2, pY, pTextureRegion, activity.getVertexBufferObjectManager());
+		rightSprite = new org.andengine.entity.sprite.Sprite(barX + fillWidth - 2, pY, pTextureRegion, activity.getVertexBufferObjectManager());
 		rightSprite.setScaleX(pScaleX);
 		attachChild(rightSprite);
 	}

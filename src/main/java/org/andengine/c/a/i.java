@@ -1,6 +1,6 @@
 package org.andengine.c.a;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
@@ -8,7 +8,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  * A class for creating elastic background.
  * 
  */
-public class i extends a_2
+public class i extends Entity
 {
 
 	private float height,
@@ -19,7 +19,7 @@ public class i extends a_2
 			bottomInset,
 			rightInset;
 
-	private org.andengine.opengl.d.d.d topLeftRegion,
+	private org.andengine.opengl.texture.region.TextureRegion topLeftRegion,
 			topEdgeRegion,
 			topRightRegion,
 			leftEdgeRegion,
@@ -49,12 +49,12 @@ public class i extends a_2
 	 */
 	private void layoutSprites()
 	{
-		org.andengine.c.g.e s;
-		s = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite s;
+		s = new org.andengine.entity.sprite.Sprite(0,
 				0, topLeftRegion, activity.getVertexBufferObjectManager());
 		attachChild(s);
 
-		org.andengine.c.g.e topEdgeSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite topEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, topEdgeRegion, activity.getVertexBufferObjectManager());
 		// With width 300, insets 20 and 20, and a 60-wide edge, the scale is 260 / 60, about 4.33.
 		float scaleRatio = (width - (leftInset + rightInset))
@@ -69,12 +69,12 @@ public class i extends a_2
 		topEdgeSprite.setPosition(startPoint + leftInset, 0);
 		attachChild(topEdgeSprite);
 
-		org.andengine.c.g.e topRightSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite topRightSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, topRightRegion, activity.getVertexBufferObjectManager());
 		topRightSprite.setPosition(width - rightInset, 0);
 		attachChild(topRightSprite);
 
-		org.andengine.c.g.e leftEdgeSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite leftEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, leftEdgeRegion, activity.getVertexBufferObjectManager());
 		scaleRatio = (height - (topInset + bottomInset)) / leftEdgeRegion.getHeight();
 		startPoint = (height - (topInset + bottomInset) - leftEdgeRegion.getHeight()) / 2f;
@@ -82,7 +82,7 @@ public class i extends a_2
 		leftEdgeSprite.setPosition(0, startPoint + topInset);
 		attachChild(leftEdgeSprite);
 
-		org.andengine.c.g.e centerSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite centerSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, centerRegion, activity.getVertexBufferObjectManager());
 		float scaleRatioY = (height - (topInset + bottomInset))
 				/ centerRegion.getHeight();
@@ -98,7 +98,7 @@ public class i extends a_2
 		centerSprite.setPosition(startX + leftInset, startY + topInset);
 		attachChild(centerSprite);
 
-		org.andengine.c.g.e rightEdgeSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite rightEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, rightEdgeRegion, activity.getVertexBufferObjectManager());
 		scaleRatio = (height - (topInset + bottomInset))
 				/ rightEdgeRegion.getHeight();
@@ -107,12 +107,12 @@ public class i extends a_2
 		rightEdgeSprite.setPosition(width - rightInset, startPoint + topInset);
 		attachChild(rightEdgeSprite);
 
-		org.andengine.c.g.e bottomLeftSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite bottomLeftSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, bottomLeftRegion, activity.getVertexBufferObjectManager());
 		bottomLeftSprite.setPosition(0, height - bottomInset);
 		attachChild(bottomLeftSprite);
 
-		org.andengine.c.g.e bottomEdgeSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite bottomEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, bottomEdgeRegion, activity.getVertexBufferObjectManager());
 		scaleRatio = (width - (leftInset + rightInset)) / bottomEdgeRegion.getWidth();
 		startPoint = ((width - (leftInset + rightInset)) - bottomEdgeRegion.getWidth()) / 2f;
@@ -120,7 +120,7 @@ public class i extends a_2
 		bottomEdgeSprite.setPosition(startPoint + leftInset, height - bottomInset);
 		attachChild(bottomEdgeSprite);
 
-		org.andengine.c.g.e bottomRightSprite = new org.andengine.c.g.e(0,
+		org.andengine.entity.sprite.Sprite bottomRightSprite = new org.andengine.entity.sprite.Sprite(0,
 				0, bottomRightRegion, activity.getVertexBufferObjectManager());
 		bottomRightSprite.setPosition(width - rightInset, height - bottomInset);
 		attachChild(bottomRightSprite);
@@ -130,7 +130,7 @@ public class i extends a_2
 	 * Cuts the texture into a three-by-three grid. The edge sizes together must be smaller than
 	 * the texture, or the middle regions get zero or negative size.
 	 */
-	private void splitRegions(org.andengine.opengl.d.d.d texture,
+	private void splitRegions(org.andengine.opengl.texture.region.TextureRegion texture,
 			float leftEdgeSize,
 			float topEdgeSize,
 			float rightEdgeSize,
@@ -181,7 +181,7 @@ public class i extends a_2
 	// Methods
 	// ===========================================================
 
-	public void create(org.andengine.opengl.d.d.d pAtlasTxtRegion,
+	public void create(org.andengine.opengl.texture.region.TextureRegion pAtlasTxtRegion,
 			float pLeftEdgeSize,
 			float pTopEdgeSize,
 			float pRightEdgeSize,

@@ -1,17 +1,17 @@
 package org.andengine.c.a;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 
 /**
  * Horizontal row of sprites and scaled text laid out left to right.
  */
-public class j extends a_2
+public class j extends Entity
 {
 	// ===========================================================
 	// Fields
 	// ===========================================================
 
-	private org.andengine.opengl.e.e vertexBufferObjectManager;
+	private org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager;
 
 	// ===========================================================
 	// Constructors
@@ -23,7 +23,7 @@ public class j extends a_2
 	private float contentHeight = 0;
 
 	public j(org.andengine.opengl.b.f pFont, float pX, float pY,float pScale,
-			org.andengine.opengl.e.e pVertexBufferObjectManager)
+			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(pX, pY);
 		font = pFont;
@@ -32,7 +32,7 @@ public class j extends a_2
 	}
 
 	public j(org.andengine.opengl.b.f pFont, float pX, float pY,
-			org.andengine.opengl.e.e pVertexBufferObjectManager)
+			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		this(pFont, pX, pY,1, pVertexBufferObjectManager);
 	}
@@ -41,12 +41,12 @@ public class j extends a_2
 	// Getter & Setter
 	// ===========================================================
 
-	public void addSprite(org.andengine.opengl.d.d.d pTextTxtReg)
+	public void addSprite(org.andengine.opengl.texture.region.TextureRegion pTextTxtReg)
 	{
 		// The sprite is centred vertically on the height of the last text added. Before any text
 		// is added the height is 0, so the sprite sits above the row.
 		float y = (contentHeight - pTextTxtReg.getHeight()) / 2f;
-		org.andengine.c.g.e sprite = new org.andengine.c.g.e(contentWidth, y, pTextTxtReg,
+		org.andengine.entity.sprite.Sprite sprite = new org.andengine.entity.sprite.Sprite(contentWidth, y, pTextTxtReg,
 				vertexBufferObjectManager);
 		contentWidth += pTextTxtReg.getWidth();
 		this.attachChild(sprite);
@@ -54,7 +54,7 @@ public class j extends a_2
 
 	public void addText(String pText)
 	{
-		org.andengine.c.h.b_2 textSprite = new org.andengine.c.h.b_2(contentWidth, 0, font, pText, vertexBufferObjectManager);
+		org.andengine.entity.text.Text textSprite = new org.andengine.entity.text.Text(contentWidth, 0, font, pText, vertexBufferObjectManager);
         textSprite.setScale(scale);
 		// This uses getHeight and getWidth, which may not include the scale applied above. Each
 		// text addition replaces contentHeight rather than taking the largest value.
@@ -63,9 +63,9 @@ public class j extends a_2
 		this.attachChild(textSprite);
 	}
 	
-	public void addText(String pText,org.andengine.e.d.a color)
+	public void addText(String pText,org.andengine.util.color.Color color)
 	{
-		org.andengine.c.h.b_2 textSprite = new org.andengine.c.h.b_2(contentWidth, 0, font, pText, vertexBufferObjectManager);
+		org.andengine.entity.text.Text textSprite = new org.andengine.entity.text.Text(contentWidth, 0, font, pText, vertexBufferObjectManager);
                 textSprite.setScale(scale);
 		contentHeight = textSprite.getHeight();
 		contentWidth += textSprite.getWidth();

@@ -3,18 +3,18 @@ package org.andengine.c.a;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
  * Grid container that places fixed-size cells in order and optionally animates moves.
  */
-public class k extends a_2
+public class k extends Entity
 {
 
 	// 0 = horizontal, 1 = vertical
 	private int arrangement = 0;
-	private List<a_2> cells;
+	private List<Entity> cells;
 	private float contentHeight = 0;
  
 	private float contentWidth = 0;
@@ -87,8 +87,8 @@ public class k extends a_2
 	// Methods
 	// ===========================================================
 
-	private a_2 positionCell(a_2 pCell, int pIndex, final boolean pAnimate,
-			final org.andengine.c.b.e listener)
+	private Entity positionCell(Entity pCell, int pIndex, final boolean pAnimate,
+			final org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener listener)
 	{
 		// With a positive rowMaxCount, row is index / rowMaxCount and column is index %
 		// rowMaxCount. With rowMaxCount 3 and index 4 the cell is at row 1, column 1.
@@ -151,15 +151,15 @@ public class k extends a_2
 		contentHeight = this.cellHeight + y;
 		if (pAnimate)
 		{
-			org.andengine.c.b.i moveModifier;
+			org.andengine.entity.modifier.MoveModifier moveModifier;
 			if (easeFunction != null)
 			{
-				moveModifier = new org.andengine.c.b.i(0.1f, pCell.getX(), x, pCell.getY(), y,
+				moveModifier = new org.andengine.entity.modifier.MoveModifier(0.1f, pCell.getX(), x, pCell.getY(), y,
 						easeFunction);
 			}
 			else
 			{
-				moveModifier = new org.andengine.c.b.i(0.1f, pCell.getX(), x, pCell.getY(), y);
+				moveModifier = new org.andengine.entity.modifier.MoveModifier(0.1f, pCell.getX(), x, pCell.getY(), y);
 			}
 			if (listener != null)
 			{
@@ -181,7 +181,7 @@ public class k extends a_2
 			final int pPaddingY, final int pPaddingX)
 	{
 		this.activity = activity;
-		cells = new ArrayList<a_2>();
+		cells = new ArrayList<Entity>();
 		this.arrangement = pArrangement;
 		this.rowMaxCount = pRowMaxCount;
 		this.cellWidth = pCellWidth;
@@ -190,7 +190,7 @@ public class k extends a_2
 		this.paddingX = pPaddingX;
 	}
 
-	public void addCell(a_2 pCell)
+	public void addCell(Entity pCell)
 	{
 		// The index is the current count, so the cell goes at the end of the grid.
 		pCell = positionCell(pCell, cells.size(), false, null);
@@ -229,7 +229,7 @@ public class k extends a_2
 	/**
 	 * A cell that is not in the list gives index -1, so nothing is removed.
 	 */
-	public void removeCell(final a_2 pCell)
+	public void removeCell(final Entity pCell)
 	{
 		int index = cells.indexOf(pCell);
 		removeCell(index);
@@ -241,7 +241,7 @@ public class k extends a_2
 		{
 			return false;
 		}
-		a_2 cell = cells.get(pIndex);
+		Entity cell = cells.get(pIndex);
 		// The cell is detached later on the update thread but leaves the list at once, so the rest
 		// reposition straight away.
 		activity.runOnUpdateThread(new l(this, cell));
@@ -257,7 +257,7 @@ public class k extends a_2
 		{
 			for (int i = 0; i < size; i++)
 			{
-				a_2 cell = cells.get(i);
+				Entity cell = cells.get(i);
 				positionCell(cell, i, true, null);
 			}
 			sortChildren();

@@ -1,6 +1,6 @@
 package org.andengine.c.a;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 
 /**
  * Runnable that detaches one cell from its grid on the update thread.
@@ -12,13 +12,13 @@ class l implements Runnable
 	// ===========================================================
 
 	final k owner;
-	final a_2 cell;
+	final Entity cell;
 
 	// ===========================================================
 	// Constructors
 	// ===========================================================
 
-	l(k pOwner, a_2 pCell)
+	l(k pOwner, Entity pCell)
 	{
 		owner = pOwner;
 		cell = pCell;
