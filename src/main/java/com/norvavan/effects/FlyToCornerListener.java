@@ -26,8 +26,8 @@ class FlyToCornerListener implements org.andengine.entity.modifier.IEntityModifi
 				.getRightTopPoint(new org.andengine.c.a.h(96, 96));
 
 		org.andengine.entity.modifier.MoveModifier flyAwayModifier = new org.andengine.entity.modifier.MoveModifier(0.2f,
-				popup.passSprite.getX(), starTextureOrign.a / 2,
-				popup.passSprite.getY(), starTextureOrign.b + 30);
+				popup.passSprite.getX(), starTextureOrign.x / 2,
+				popup.passSprite.getY(), starTextureOrign.y + 30);
 		org.andengine.entity.modifier.ScaleModifier scaleModifier2 = new org.andengine.entity.modifier.ScaleModifier(0.2f, 1.0f, 0.2f);
 
 		scaleModifier2.setAutoUnregisterWhenFinished(true);

@@ -106,7 +106,7 @@ public class LevelPopup {
 					.floor(starTexture.getWidth()), (int) Math.floor(starTexture
 					.getHeight())));
 			// The star is placed so that the texture is centred on screen.
-			org.andengine.entity.sprite.Sprite star1 = new org.andengine.entity.sprite.Sprite(orign.a, orign.b,
+			org.andengine.entity.sprite.Sprite star1 = new org.andengine.entity.sprite.Sprite(orign.x, orign.y,
 					starTexture, activity.getVertexBufferObjectManager());
 
 			// Starts at ten times its size; the sequence below shrinks it to 1.0, blinks it five
@@ -138,8 +138,8 @@ public class LevelPopup {
 		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
 		gameOverTextLabel.setScale(1.1f);
 		gameOverTextLabel.setPosition(
-				centerPoint.a + gameOverTextLabel.getWidth()
-						/ -2, centerPoint.b + gameOverTextLabel.getHeight()
+				centerPoint.x + gameOverTextLabel.getWidth()
+						/ -2, centerPoint.y + gameOverTextLabel.getHeight()
 						/ 2);
 
 		final org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(1.5f, 0f, 1.1f);
@@ -172,8 +172,8 @@ public class LevelPopup {
 
 			// The group sits at screen centre. Both labels are offset by half their width so they
 			// centre on it.
-			levelTextGroup = new Entity(centerPoint.a,
-					centerPoint.b);
+			levelTextGroup = new Entity(centerPoint.x,
+					centerPoint.y);
 
 			// The level shown comes from saved player data, not from the caller. The target is
 			// looked up for that same level.
@@ -211,10 +211,10 @@ public class LevelPopup {
 			// Flies in from 2.5 widths of centre to the left, holds for 1.5 s, then flies out to
 			// the right. The listener sees the whole 2.5 s sequence end.
 			org.andengine.entity.modifier.SequenceEntityModifier comp = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.c.b.j(0.5f,
-					centerPoint.a * -2.5f, centerPoint.a, org.andengine.e.h.a.b
+					centerPoint.x * -2.5f, centerPoint.x, org.andengine.e.h.a.b
 							.getInstance()), new org.andengine.entity.modifier.AlphaModifier(1.5f, 1.0f, 1.0f),
-					new org.andengine.c.b.j(0.5f, centerPoint.a,
-							centerPoint.a * 2.5f, org.andengine.e.h.a.e.getInstance()));
+					new org.andengine.c.b.j(0.5f, centerPoint.x,
+							centerPoint.x * 2.5f, org.andengine.e.h.a.e.getInstance()));
 
 			if (flyInListener != null) {
 				comp.addModifierListener(flyInListener);
@@ -233,7 +233,7 @@ public class LevelPopup {
 				.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(passStarTexture
 						.getWidth()), (int) Math.floor(passStarTexture
 						.getHeight())));
-		passSprite = new org.andengine.entity.sprite.Sprite(starTextureOrign.a, starTextureOrign.b,
+		passSprite = new org.andengine.entity.sprite.Sprite(starTextureOrign.x, starTextureOrign.y,
 				passStarTexture, activity.getVertexBufferObjectManager());
 
 		// Shrinks from 10x to 1x and blinks ten times. The corner listener then moves it toward
@@ -260,7 +260,7 @@ public class LevelPopup {
 
 	public void showRemainStars(int stars, int remainScore) {
 		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
-		rewardTextGroup = new Entity(centerPoint.a, centerPoint.b);
+		rewardTextGroup = new Entity(centerPoint.x, centerPoint.y);
 
 		String content01 = "奖励:" + String.valueOf(remainScore);
 		String content02 = "剩余" + String.valueOf(stars) + "个星星";

@@ -75,7 +75,7 @@ public class ScorePopups {
 		n point = org.andengine.c.a.e.getTopCenterPoint(null);
 		org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(
 				1.0f,
-				x, point.a, y, point.b + 100,
+				x, point.x, y, point.y + 100,
 				new MoveScoreListener(
 						this, scoreText), org.andengine.e.h.a.e
 						.getInstance());

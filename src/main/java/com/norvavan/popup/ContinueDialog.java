@@ -53,7 +53,7 @@ public class ContinueDialog extends Popup {
 
 		background.create(texture, 25, 20, 25, 20);
 
-		TexturePackTextureRegion titleSpriteRegion = activity.textures.get(77);
+		TexturePackTextureRegion titleSpriteRegion = activity.texturePackStars.get(77);
 
 		// The title image is centered against the 200-wide plate, but vertically against the raw
 		// texture height rather than the plate's 57.
@@ -119,7 +119,7 @@ public class ContinueDialog extends Popup {
 	 * using texture 16 as their face.
 	 */
 	private void addButtons(IEntity backgroud, DialogListener listener) {
-		TextureRegion texture = activity.textures.get(16);
+		TextureRegion texture = activity.texturePackStars.get(16);
 		float w = texture.getWidth();
 		float h = texture.getHeight();
 		k gridlayout = new k(activity, 0, 0, 0, (int) w,

@@ -41,7 +41,7 @@ public class GiftPopup extends Popup {
 		this.scale = MainActivity.cameraWidth / this.contentWidth;
 
 		n center = e.getCenterPoint(new h((int) this.contentWidth, (int) this.contentHeight));
-		Sprite bg = new Sprite(center.a, center.b, textureRegion,
+		Sprite bg = new Sprite(center.x, center.y, textureRegion,
 				activity.getVertexBufferObjectManager());
 
 		String str1 = "本次剩余分数奖励总额将提高至" ;
@@ -80,7 +80,7 @@ public class GiftPopup extends Popup {
 		if(LanguageConfig.language!="English"){
 		TexturePackTextureRegion texture = activity.texturePackStars.get(5);
 		n center5 = e.getCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
-		Sprite tp = new Sprite(center5.a, center5.b - 235, texture, activity.getVertexBufferObjectManager());
+		Sprite tp = new Sprite(center5.x, center5.y - 235, texture, activity.getVertexBufferObjectManager());
 		tp.setScale(this.scale);
 		attachChild(tp);
 		}
@@ -94,7 +94,7 @@ public class GiftPopup extends Popup {
 	private void addStarIcon() {
 		org.andengine.opengl.texture.region.ITextureRegion textureRegion = activity.getTexture("star_4.png");
 		n center = e.getCenterPoint(new h((int) textureRegion.getWidth(), (int) textureRegion.getHeight()));
-		Sprite star = new Sprite(center.a, center.b - 20, textureRegion, activity.getVertexBufferObjectManager());
+		Sprite star = new Sprite(center.x, center.y - 20, textureRegion, activity.getVertexBufferObjectManager());
 		star.setScale(this.scale);
 
 		attachChild(star);
@@ -120,7 +120,7 @@ public class GiftPopup extends Popup {
 
 		n center = e.getCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
 
-		Sprite bg = new GiftConfirmTouchArea(this, center.a, center.b + 180, texture,
+		Sprite bg = new GiftConfirmTouchArea(this, center.x, center.y + 180, texture,
 						this.activity.getVertexBufferObjectManager(), listener);
 
 		float x = (texture.getWidth() - t.getWidth()) / 2;
@@ -150,7 +150,7 @@ public class GiftPopup extends Popup {
 		TexturePackTextureRegion texture = this.activity.texturePackStars.get(56);
 		n right = e.getRightCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
 
-		Sprite close = new GiftCloseTouchArea(this, right.a, right.b - 200, texture, this.activity.getVertexBufferObjectManager(), listener);
+		Sprite close = new GiftCloseTouchArea(this, right.x, right.y - 200, texture, this.activity.getVertexBufferObjectManager(), listener);
 		close.setScale(this.scale);
 
 		attachChild(close);

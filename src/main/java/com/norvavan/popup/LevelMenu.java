@@ -70,16 +70,16 @@ public class LevelMenu extends Popup {
 
 		int level = PlayerData.getInstance(activity).level;
 
-		TexturePackTextureRegion textureLevel1 = activity.textures
+		TexturePackTextureRegion textureLevel1 = activity.texturePackStars
 				.get(38);
 
-		TexturePackTextureRegion textureLevel4 = activity.textures
+		TexturePackTextureRegion textureLevel4 = activity.texturePackStars
 				.get(39);
 
-		TexturePackTextureRegion textureLevel16 = activity.textures
+		TexturePackTextureRegion textureLevel16 = activity.texturePackStars
 				.get(40);
 
-		TexturePackTextureRegion textureLevel64 = activity.textures
+		TexturePackTextureRegion textureLevel64 = activity.texturePackStars
 				.get(41);
 
 		String OneLabel = "LV:" + String.valueOf(PlayerData.getInstance(activity).level) + "  ";
@@ -204,7 +204,7 @@ public class LevelMenu extends Popup {
 	}
 
 	private void addCloseButton(IEntity background, DialogListener listener) {
-		TexturePackTextureRegion buttonTexture = activity.textures.get(26);
+		TexturePackTextureRegion buttonTexture = activity.texturePackStars.get(26);
 		float offsetX = (width - buttonTexture
 				.getWidth()) / 2;
 		// Keeps the close button 30 above the panel's bottom edge; this uses the 600 field, not
@@ -216,7 +216,7 @@ public class LevelMenu extends Popup {
 				activity.getVertexBufferObjectManager(), listener);
 
 		// create CloseButton icon
-		TexturePackTextureRegion iconTexture = activity.textures.get(71);
+		TexturePackTextureRegion iconTexture = activity.texturePackStars.get(71);
 		offsetX = (closeButton.getWidth() - iconTexture.getWidth()) / 2;
 		offsetY = (closeButton.getHeight() - iconTexture.getHeight()) / 2;
 
@@ -315,7 +315,7 @@ public class LevelMenu extends Popup {
 			index = 18;
 		}
 
-		TexturePackTextureRegion levelBadgeRegion = activity.textures
+		TexturePackTextureRegion levelBadgeRegion = activity.texturePackStars
 				.get(index);
 
 		float offsetX = levelBGSlite.getWidth()
@@ -344,7 +344,7 @@ public class LevelMenu extends Popup {
 
 		background.create(texture, 25, 20, 25, 20);
 
-		TexturePackTextureRegion textRegion = activity.textures.get(72);
+		TexturePackTextureRegion textRegion = activity.texturePackStars.get(72);
 
 		offsetX = (200 - textRegion.getWidth()) / 2;
 		offsetY = (texture.getHeight() - textRegion.getHeight()) / 2;

@@ -37,7 +37,7 @@ public class SettingsPopup extends Popup {
 	private void buildBackground() {
 	    org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("bk_image_2.png");
 	    org.andengine.c.a.n p = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h(popupWidth,popupHeight));
-	    org.andengine.c.a.i background = new org.andengine.c.a.i(activity, p.a, p.b, popupWidth, popupHeight);
+	    org.andengine.c.a.i background = new org.andengine.c.a.i(activity, p.x, p.y, popupWidth, popupHeight);
 	    // The four 55 insets keep the image corners unstretched while the panel stretches to
 	    // 350x600.
 	    background.create(texture, 55,55,55,55);
@@ -67,7 +67,7 @@ public class SettingsPopup extends Popup {
 		 super.addTouchArea(button);
 	}
 
-	private void showMessage(final String message) {
+	void showMessage(final String message) {
 		activity.runOnUiThread(new ShowToast(this, message));
 	}
 

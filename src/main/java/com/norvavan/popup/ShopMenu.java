@@ -160,7 +160,7 @@ public class ShopMenu extends Popup {
 
 	public void creatBackButton(DialogListener listener) {
 
-		TexturePackTextureRegion textureBack = activity.textures
+		TexturePackTextureRegion textureBack = activity.texturePackStars
 				.get(47);
 
 		h myDimension = new h((int) textureBack.getWidth(),

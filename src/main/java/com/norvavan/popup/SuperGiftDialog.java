@@ -37,7 +37,7 @@ public class SuperGiftDialog extends Popup {
 		scale =  MainActivity.cameraWidth / (contentWidth + 50);
 		
 		org.andengine.c.a.n centerPoint = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int)contentWidth, (int)contentHeight));
-		Sprite dialogBackground = new Sprite(centerPoint.a, centerPoint.b, contentBackground,
+		Sprite dialogBackground = new Sprite(centerPoint.x, centerPoint.y, contentBackground,
 				activity.getVertexBufferObjectManager());
 		
 		ITextureRegion whiteBackground = activity.getTexture("bg_task_stars.png");

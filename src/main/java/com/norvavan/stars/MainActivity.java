@@ -228,7 +228,7 @@ public class MainActivity extends BaseGameActivity {
 	public org.andengine.opengl.texture.region.ITextureRegion loadTextureRegio(String assetsPath){
 		org.andengine.c.a.h size = getImageSize(getApplicationContext(),assetsPath);
 		
-		org.andengine.opengl.d.a.a.a_2 texture = new org.andengine.opengl.d.a.a.a_2(this.getTextureManager(), size.a , size.b , org.andengine.opengl.d.f.b);
+		org.andengine.opengl.d.a.a.a_2 texture = new org.andengine.opengl.d.a.a.a_2(this.getTextureManager(), size.width , size.height , org.andengine.opengl.d.f.b);
         org.andengine.opengl.texture.region.TextureRegion mTextureRegion = org.andengine.opengl.d.a.a.b.createFromAsset(texture, this, assetsPath, 0, 0);
         texture.load();    
         return mTextureRegion;

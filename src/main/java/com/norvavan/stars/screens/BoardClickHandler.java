@@ -12,20 +12,20 @@ class BoardClickHandler implements BoardClickListener {
     }
 
     /**
-     * synchronized, together with isDirty, lets only one click run at a time.
+     * synchronized, together with locked, lets only one click run at a time.
      */
     @Override
     public synchronized boolean onClick(StarCell cell, float x, float y) {
         // 처리 중이면 무시한다
-        if (screen.isDirty)
+        if (screen.locked)
             return true;
 
         // 도구로 처리된 클릭이면 더 진행하지 않는다
         if (screen.findSingleProps(cell)) {
         } else {
             screen.stopFlashAll();
-            // isDirty stays true until the round ends or an early return resets it.
-            screen.isDirty = true;
+            // locked stays true until the round ends or an early return resets it.
+            screen.locked = true;
             int i = cell.getArrIndexX();
             int j = cell.getArrIndexY();
             int kind = cell.getValue();
@@ -35,12 +35,12 @@ class BoardClickHandler implements BoardClickListener {
                 screen.cancelIdleTimer();
                 screen.reSetSelected();
                 // One is subtracted from the traversal result. Groups below 2 are rejected.
-                int nTotal = ScreenMain.traverseGroup(screen, kind, i, j, 1001, 0) - 1;
-                screen.totalSelected = nTotal;
+                int nTotal = screen.traverseGroup(kind, i, j, 1001, 0) - 1;
+                screen.selectedGroupSize = nTotal;
                 if (nTotal < 2) {
                     // 연결된 별이 2 개 미만이면 되돌린다
                     screen.startIdleTimer();
-                    screen.isDirty = false;
+                    screen.locked = false;
                     return true;
                 }
 
@@ -54,10 +54,10 @@ class BoardClickHandler implements BoardClickListener {
                 if (LanguageConfig.language == "English") {
                     message = String.valueOf(nTotal) + " consecutive, get " +String.valueOf(selectScore);
                 }
-                ScreenMain.showMessage(screen, message);
+                screen.showMessage(message);
                 // 더블 클릭 모드에서는 선택만 하고 끝낸다
                 if (screen.activity.getDoubleClickStar()) {
-                    screen.isDirty = false;
+                    screen.locked = false;
                     return true;
                 }
             }

@@ -11,18 +11,18 @@ class DestroyFinishedCallback implements FinishCallback {
     }
 
     /**
-     * Runs once per star. The work below happens only when the count reaches totalSelected.
+     * Runs once per star. The work below happens only when the count reaches selectedGroupSize.
      */
     public void Finished(int pFind) {
         owner.owner.screen.selectCount++;
-        if (owner.owner.screen.totalSelected == owner.owner.screen.selectCount) {
+        if (owner.owner.screen.selectedGroupSize == owner.owner.screen.selectCount) {
             owner.owner.screen.checkPassLevel();
             owner.owner.screen.effectLayer.play(pFind);
             owner.owner.screen.levelDialog.show(pFind);
-            ScreenMain.updateScore(owner.owner.screen, pFind);
+            owner.owner.screen.addExperience(pFind);
             Log.i("MainScene","DESTROY Find totall :" + String.valueOf(pFind));
             // Scoring and effects come first, then the remaining stars are settled.
-            ScreenMain.settleStars(owner.owner.screen, new RoundEndCallback(this));
+            owner.owner.screen.settleStars(new RoundEndCallback(this));
         }
     }
 }

@@ -57,14 +57,14 @@ public class GameScene extends Entity
     	org.andengine.c.a.n point =org.andengine.c.a.e.getTopCenterPoint(null);
     	//生成分数
     	
-    	scoreText=new Text(point.a, point.b+90,
+    	scoreText=new Text(point.x, point.y+90,
     			activity.getFont(32),
     			String.valueOf(starCell.currentScore),
     			10,
     			activity.getVertexBufferObjectManager());
     	scoreText.setColor(org.andengine.util.color.Color.d);
     	// Centred after the text is created, because its width is known only once the text exists.
-    	scoreText.setPosition(point.a+scoreText.getWidth()*(-0.5f), point.b+90);
+    	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f), point.y+90);
     	this.attachChild(scoreText);
     	
     	propsController=new HintAnimator(starCell.activity,starCell);
@@ -146,7 +146,7 @@ public class GameScene extends Entity
     	//	生成计数
     	org.andengine.c.a.n point =org.andengine.c.a.e.getRightTopPoint(new org.andengine.c.a.h(128,58));
     	levelStarCounter=new StarCounter
-    			(activity,point.a -15,point.b+10,starCell,
+    			(activity,point.x -15,point.y+10,starCell,
     					new RestartButtonListener(this,starCell));
     	levelStarCounter.setScaleX(0.7f);
     	levelStarCounter.setScaleY(0.9f);
@@ -189,7 +189,7 @@ public class GameScene extends Entity
     	//	生成计数
     	org.andengine.c.a.n point =	org.andengine.c.a.e.getRightTopPoint(new org.andengine.c.a.h(128,58));
     	bestStarCounter=new StarCounter
-    			(activity,point.a -15,point.b+25,screen,
+    			(activity,point.x -15,point.y+25,screen,
     					new BestScoreButtonListener(this,loginScreen));
     	bestStarCounter.setStarNumber(PlayerData.getInstance(activity.getApplicationContext()).starCount);
     	bestStarCounter.setScaleX(0.7f);
@@ -201,7 +201,7 @@ public class GameScene extends Entity
 
 	private void initToolSprites(final ScreenMain starCell) {
     org.andengine.c.a.n point =org.andengine.c.a.e.getRightTopPoint(new org.andengine.c.a.h(193,70));
-	Entity ge=new Entity(point.a+30,point.b+80);
+	Entity ge=new Entity(point.x+30,point.y+80);
     colorTool=new ToolButtonSprite(this,0,0,activity.texturePackStars.get(36),activity.getVertexBufferObjectManager(),
     		starCell);
     ResetToolSprite magicTool=new ResetToolSprite(this,46,0,activity.texturePackStars.get(37),activity.getVertexBufferObjectManager(),starCell);
@@ -271,7 +271,7 @@ public class GameScene extends Entity
     	scoreText.setText(newScore);
     	org.andengine.c.a.n point =org.andengine.c.a.e.getTopCenterPoint(null);
        	// Re-centred on every change because the width changes with the number of digits.
-       	scoreText.setPosition(point.a+scoreText.getWidth()*(-0.5f)  , point.b+90);
+       	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f)  , point.y+90);
        	starCell.currentScore=pNewScore;
     }
 

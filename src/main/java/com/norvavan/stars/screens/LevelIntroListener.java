@@ -16,7 +16,7 @@ class LevelIntroListener implements IEntityModifier.IEntityModifierListener {
 
     // 레벨 텍스트 시작 시 현재 점수로 레벨을 로드한다
     public void onModifierStarted(IModifier<IEntity> pEntityModifier, IEntity pItem) {
-        ScreenMain.loadLevel(owner.screen, owner.screen.currentScore);
+        owner.screen.updateScore(owner.screen.currentScore);
     }
 
     // 레벨 텍스트가 끝나면 별을 배치하고 정렬한 뒤 백그라운드 작업을 시작한다

@@ -21,8 +21,8 @@ class LevelLoadModifierListener implements IEntityModifier.IEntityModifierListen
             screen.levelDialog.closeLeveText();
             // Both scores come from PlayerData, so the level loads with the saved current score.
             screen.currentScore = PlayerData.getInstance(screen.activity).savedScore;
-            screen.bestScore = PlayerData.getInstance(screen.activity).bestScore;
-            ScreenMain.loadLevel(screen, screen.currentScore);
+            screen.bestScore = PlayerData.getInstance(screen.activity).lastScore;
+            screen.updateScore(screen.currentScore);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ class LevelResetRunnable implements Runnable {
         screen.levelDialog.closePassLeve();
         screen.levelDialog.showLeveText(new LevelIntroListener(this));
         // Clicks are enabled again, and skipSave is reset so the next game over can be reported.
-        screen.isDirty = false;
+        screen.locked = false;
         ScreenMain.skipSave = false;
         screen.hud.update(screen);
     }

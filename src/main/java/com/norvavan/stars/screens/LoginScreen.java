@@ -53,7 +53,7 @@ public class LoginScreen extends Scene {
         float scale =  (float)MainActivity.cameraHeight / (float)bkgTextureRegion.getHeight();
 
         Log.e("ScreenLogin", "upStarPositionRight CAMERA_HEIGHT: " + MainActivity.cameraHeight + " sacale:" + scale);
-        Sprite bkg = new Sprite(cp.a, cp.b, bkgTextureRegion, this.activity.getVertexBufferObjectManager());
+        Sprite bkg = new Sprite(cp.x, cp.y, bkgTextureRegion, this.activity.getVertexBufferObjectManager());
         bkg.setScale(scale);
         attachChild(bkg);
 
@@ -107,7 +107,7 @@ public class LoginScreen extends Scene {
     private void addTitle() {
         TextureRegion titleTextureRegion = (TextureRegion) activity.getTexture("title_popstar.png");
         org.andengine.c.a.n cp = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(titleTextureRegion.getWidth()), (int) Math.floor(titleTextureRegion.getHeight())));
-        Sprite title = new Sprite(cp.a, cp.b-150, titleTextureRegion, activity.getVertexBufferObjectManager());
+        Sprite title = new Sprite(cp.x, cp.y-150, titleTextureRegion, activity.getVertexBufferObjectManager());
         title.setScale(0.8f);
         attachChild(title);
     }
@@ -128,7 +128,7 @@ public class LoginScreen extends Scene {
 		TextureRegion dialogOpener = activity.texturePackStars.get(12);
 		org.andengine.c.a.n dialogOpenerPositionRight = org.andengine.c.a.e.getRightCenterPoint(new org.andengine.c.a.h((int) Math.floor(dialogOpener.getWidth()), (int) Math.floor(dialogOpener.getHeight())));
 		
-		Sprite dialogOpenerSpriteRight = new DialogOpenArea(this, dialogOpenerPositionRight.a, dialogOpenerPositionRight.b + 80, dialogOpener, activity.getVertexBufferObjectManager());
+		Sprite dialogOpenerSpriteRight = new DialogOpenArea(this, dialogOpenerPositionRight.x, dialogOpenerPositionRight.y + 80, dialogOpener, activity.getVertexBufferObjectManager());
 
         // Pulses between 0.8 and 1 scale, 0.3 s each way.
         LoopEntityModifier removeScaleModifier = new LoopEntityModifier(new SequenceEntityModifier(

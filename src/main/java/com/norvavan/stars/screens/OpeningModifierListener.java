@@ -18,6 +18,6 @@ class OpeningModifierListener implements IEntityModifier.IEntityModifierListener
      * Only notifies ScreenMain when the modifier ends.
      */
     public void onModifierFinished(IModifier<IEntity> pEntityModifier, IEntity pItem) {
-        screen.onOpeningFinished();
+        screen.startBackgroundThread();
     }
 }

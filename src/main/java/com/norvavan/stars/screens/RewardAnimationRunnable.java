@@ -42,7 +42,7 @@ class RewardAnimationRunnable implements Runnable {
                         org.andengine.c.a.f worldPos = screen.starGrid[j][i].getScreenPosition();
                         if (worldPos != null) {
                             screen.soundPlayer.play(screen.starGrid[j][i].getValue(),
-                                    worldPos.a, worldPos.b);
+                                    worldPos.x, worldPos.y);
                         }
                         screen.unregisterTouchArea(screen.starGrid[j][i].getStarSprite());
                         screen.starGrid[j][i].destroy();

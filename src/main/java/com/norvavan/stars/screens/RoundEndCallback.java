@@ -20,7 +20,7 @@ class RoundEndCallback implements CountAnimationListener {
                 owner.owner.owner.screen.activity.palySound("landing.mp3");
             if (owner.owner.owner.screen.countEmptyRightColumns() > 0) {
                 // 빈 열이 있으면 열을 옮긴 뒤 이 콜백을 다시 받는다
-                ScreenMain.shiftColumnsLeft(owner.owner.owner.screen, this);
+                owner.owner.owner.screen.shiftColumnsLeft(this);
             } else {
                 // The score is stored in memory here, not saved to disk.
                 PlayerData.getInstance(owner.owner.owner.screen.activity).savedScore = owner.owner.owner.screen.currentScore;
@@ -29,11 +29,11 @@ class RoundEndCallback implements CountAnimationListener {
                     AdManager.getInstance(owner.owner.owner.screen.activity).loadInterstitialADV();
                     Log.i("MainScene","-----------------------Game over-------------------");
                     owner.owner.owner.screen.cancelIdleTimer();
-                    ScreenMain.sendMessage(owner.owner.owner.screen,1000);
+                    owner.owner.owner.screen.sendMessage(1000);
                     ScreenMain.skipSave = true;
                 }
                 // 이제 사용자가 다시 클릭할 수 있다
-                owner.owner.owner.screen.isDirty = false;
+                owner.owner.owner.screen.locked = false;
                 owner.owner.owner.screen.startIdleTimer();
             }
         }

@@ -106,8 +106,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				"upStarPositionRight CAMERA_HEIGHT: "
 						+ String.valueOf(MainActivity.cameraHeight)
 						+ " sacale:" + String.valueOf(scaleFactorRight));
-		org.andengine.entity.sprite.Sprite background = new org.andengine.entity.sprite.Sprite(centerpoint.a,
-				centerpoint.b, backTexture,
+		org.andengine.entity.sprite.Sprite background = new org.andengine.entity.sprite.Sprite(centerpoint.x,
+				centerpoint.y, backTexture,
 				activity.getVertexBufferObjectManager());
 		background.setScale(scaleFactorRight);
 		this.attachChild(background);
@@ -119,8 +119,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				activity.getVertexBufferObjectManager());
 		this.scoreText.setScale(0.7F);
 		this.scoreText.setPosition(
-				scorpoint.a + this.scoreText.getWidth() / -2.0F,
-				scorpoint.b + 150.0F);
+				scorpoint.x + this.scoreText.getWidth() / -2.0F,
+				scorpoint.y + 150.0F);
 		this.scoreText.setVisible(false);
 		this.scoreText.setZIndex(99);
 		this.attachChild(this.scoreText);
@@ -135,7 +135,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		AdManager.getInstance(this.activity).openBannerADV();
 	}
 
-	private int destroySelectedStars(final float baseX, final float baseY,
+	int destroySelectedStars(final float baseX, final float baseY,
 			FinishCallback callback) {
 		// Group score is n*n*10/2, so 2 stars give 20 and 4 give 80; only groups scoring more than
 		// 5 get the floating total and the per-star scoring path.
@@ -181,7 +181,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 	}
 
 	// mode 1001 selects, 1002 destroys, 1003 marks and 1004 marks and collects the connected stars of one color
-	private int traverseGroup(final int value, final int col, final int row,
+	int traverseGroup(final int value, final int col, final int row,
 			final int callbackIndex, int index) {
 		synchronized (this.starGrid) {
 			// Out-of-range cells and cells of another color end the branch without changing index.
@@ -261,23 +261,23 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		return count;
 	}
 
-	private org.andengine.opengl.texture.region.TextureRegion getStarTexture(final int value) {
+	org.andengine.opengl.texture.region.TextureRegion getStarTexture(final int value) {
 		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture = this.activity
-				.textureRegions.get(9);
+				.texturePackStars.get(9);
 		if (value == 1) {
-			starTexture = this.activity.textureRegions.get(9);
+			starTexture = this.activity.texturePackStars.get(9);
 		}
 		if (value == 2) {
-			starTexture = this.activity.textureRegions.get(6);
+			starTexture = this.activity.texturePackStars.get(6);
 		}
 		if (value == 3) {
-			starTexture = this.activity.textureRegions.get(7);
+			starTexture = this.activity.texturePackStars.get(7);
 		}
 		if (value == 4) {
-			starTexture = this.activity.textureRegions.get(8);
+			starTexture = this.activity.texturePackStars.get(8);
 		}
 		if (value == 5) {
-			starTexture = this.activity.textureRegions
+			starTexture = this.activity.texturePackStars
 					.get(11);
 		}
 		return starTexture;
@@ -290,7 +290,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 			this.starColorPanel.closePlanelStarColor();
 		}
 		final org.andengine.opengl.texture.region.TextureRegion panelTexture = this.activity
-				.textureRegions.get(21);
+				.texturePackStars.get(21);
 		final float menuWidth = panelTexture.getWidth() * 0.75f + 10.0f;
 		float panelX;
 		if (baseX >= MainActivity.cameraWidth / 2) {
@@ -320,20 +320,20 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.starColorPanel.addEventListener(new StarClickListener(this,
 				col, row));
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture1 = this.activity
-				.textureRegions.get(9);
+				.texturePackStars.get(9);
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture4 = this.activity
-				.textureRegions.get(6);
+				.texturePackStars.get(6);
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture2 = this.activity
-				.textureRegions.get(7);
+				.texturePackStars.get(7);
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture3 = this.activity
-				.textureRegions.get(8);
+				.texturePackStars.get(8);
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture6 = this.activity
-				.textureRegions
+				.texturePackStars
 				.get(11);
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion menuFrontTexture = this.activity
-				.textureRegions.get(20);
+				.texturePackStars.get(20);
 		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion menuBackTexture = this.activity
-				.textureRegions.get(19);
+				.texturePackStars.get(19);
 
 		this.starColorPanel.setBackground(panelTexture);
 
@@ -359,7 +359,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		}
 	}
 
-	private void settleStars(final CountAnimationListener callback) {
+	void settleStars(final CountAnimationListener callback) {
 		int count = 0;
 		for (int col = 0; col < 10; ++col) {
 			for (int row = 9; row >= 0; --row) {
@@ -373,7 +373,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		}
 	}
 
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		if (this.scaleModifier != null) {
 			this.scaleModifier.reset();
 		}
@@ -387,7 +387,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 			this.scoreText.setText(message);
 			this.scoreText
 					.setPosition(
-							scorepoint.a + this.scoreText.getWidth() / -2.0f,
+							scorepoint.x + this.scoreText.getWidth() / -2.0f,
 							this.scoreText.getY());
 		}
 		if (this.scaleModifier == null) {
@@ -414,7 +414,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 			}
 			if (index > 0) {
 				org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion selectedTexture = this.activity
-						.textureRegions.get(10);
+						.texturePackStars.get(10);
 				this.starGrid[row][col].addSelect(selectedTexture);
 			}
 		}
@@ -433,10 +433,10 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				if (screenPos != null) {
 					if (value > 0) {
 						this.scoreFloater
-								.newMoveScore(screenPos.a, screenPos.b, value);
+								.newMoveScore(screenPos.x, screenPos.y, value);
 					}
 					this.soundPlayer.play(this.starGrid[row][col].getValue(),
-							screenPos.a, screenPos.b);
+							screenPos.x, screenPos.y);
 					this.unregisterTouchArea(this.starGrid[row][col].getStarSprite());
 				}
 				this.starGrid[row][col].destroy(callback, count);
@@ -463,11 +463,11 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		return true;
 	}
 
-	private void updateScore(int score) {
+	void updateScore(int score) {
 		this.hud.setNowScore(this, score);
 	}
 
-	private void shiftColumnsLeft(final CountAnimationListener callback) {
+	void shiftColumnsLeft(final CountAnimationListener callback) {
 		synchronized (this.starGrid) {
 			int emptyCol = 0;
 			int emptyCount = 0;
@@ -516,7 +516,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		t.start();
 	}
 
-	private void addExperience(int value) {
+	void addExperience(int value) {
 		// Bonus experience: groups of 5 to 10 stars get +2, and larger groups get +10 plus a
 		// random 0 to 40.
 		if (value >= 5 && value <= 10) {
@@ -540,7 +540,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		}
 	}
 
-	private void sendMessage(int msgID) {
+	void sendMessage(int msgID) {
 		this.sendHandlerMessage(msgID, null);
 	}
 
@@ -816,8 +816,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				flashStars.add(single);
 				showStarPopup(single.getValue(), single.getArrIndexX(),
 						single.getArrIndexY(),
-						single.getPosition().a,
-						single.getPosition().b);
+						single.getPosition().x,
+						single.getPosition().y);
 				return true;
 			} else if (hud.toolMode == 2) {
 				hud.propsController.onStop();
@@ -831,11 +831,11 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 					flashStars.add(single);
 					this.selectedGroupSize = 1;
 					hud.propsController
-							.onPlay(single.getPosition().a,
-									single.getPosition().b);
+							.onPlay(single.getPosition().x,
+									single.getPosition().y);
 
 					single.addSelect(this.activity
-							.textureRegions.get(10));
+							.texturePackStars.get(10));
 
 					return true;
 				} else {
@@ -877,7 +877,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.starGrid = new StarCell[10][10];
 		this.starLayer.detachChildren();
 		org.andengine.opengl.texture.region.TextureRegion texture = this.activity
-				.textureRegions.get(9);
+				.texturePackStars.get(9);
 		// Each cell is one tenth of the camera width. The sprite is scaled to fill it, and
 		// texWidth becomes the scale that leaves starSpacing between stars.
 		final float colPos = MainActivity.cameraWidth / 10.0f;

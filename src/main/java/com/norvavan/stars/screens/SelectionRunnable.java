@@ -13,11 +13,11 @@ class SelectionRunnable implements Runnable {
 
     public void run() {
         owner.screen.activity.palySound("select.mp3");
-        if (owner.screen.totalSelected > 1)
-            ScreenMain.showMessage(owner.screen,null);
+        if (owner.screen.selectedGroupSize > 1)
+            owner.screen.showMessage(null);
         // The counter is reset before destruction, so DestroyFinishedCallback counts from zero.
         owner.screen.selectCount = 0;
         // 선택된 별을 제거한다
-        ScreenMain.destroySelectedStars(owner.screen, x, y, new DestroyFinishedCallback(this));
+        owner.screen.destroySelectedStars(x, y, new DestroyFinishedCallback(this));
     }
 }

@@ -290,7 +290,7 @@ public class StarCell {
      public void setPosition(final org.andengine.c.a.n p) {
         if(starSprite != null) {
             setSpritePosition(p);
-            position = new org.andengine.c.a.n(p.a, p.b);
+            position = new org.andengine.c.a.n(p.x, p.y);
         }
     }
 
@@ -304,8 +304,8 @@ public class StarCell {
     }
 
      public void setSpritePosition(final org.andengine.c.a.n p) {
-        starSprite.setX(p.a);
-        starSprite.setY(p.b);
+        starSprite.setX(p.x);
+        starSprite.setY(p.y);
     }
 
      /**

@@ -16,20 +16,20 @@ class StarClickListener implements StarSpriteListener {
     public void onCancel() {
         // Cancelling stops the flashing, leaves tool mode and refunds the tool cost.
         screen.starGrid[row][col].stopFlash();
-        screen.hud.toolState = 0;
+        screen.hud.toolMode = 0;
         screen.hud.cancelToolsExpense();
-        screen.hud.toolButton.stopFlash();
+        screen.hud.colorTool.stopFlash();
     }
 
     // 선택한 종류의 별로 스프라이트를 교체하고 도구를 1개 소모한다
     public void onClick(int newValue, float x, float y) {
         screen.starGrid[row][col].stopFlash();
-        screen.hud.toolState = 0;
-        screen.hud.toolButton.stopFlash();
+        screen.hud.toolMode = 0;
+        screen.hud.colorTool.stopFlash();
         // A reference to the old sprite is kept first, so it can be removed after the new one is
         // attached and registered as a touch area.
         StarSprite starSprite = screen.starGrid[row][col].getStarSprite();
-        org.andengine.opengl.texture.region.TextureRegion starTex = ScreenMain.getStarTexture(screen, newValue);
+        org.andengine.opengl.texture.region.TextureRegion starTex = screen.getStarTexture(newValue);
         screen.starGrid[row][col].setStarSprite(newValue, starTex);
         screen.starLayer.attachChild(screen.starGrid[row][col].getStarSprite());
         screen.registerTouchArea(screen.starGrid[row][col].getStarSprite());

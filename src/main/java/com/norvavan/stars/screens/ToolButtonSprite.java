@@ -58,7 +58,7 @@ class ToolButtonSprite extends PulseSprite {
                     this.mainScreen.stopFlashAll();
                     this.screen.colorTool.stopFlash();
 
-                    this.screen.notifyBuyMore(this.mainScreen);
+                    this.screen.showRestartDialog(this.mainScreen);
                 } else {
                     // The pending cost is refreshed on every qualifying release, even when color
                     // mode is already active.
