@@ -176,7 +176,7 @@ public class AdManager {
 	public void finish() {
 	}
 
-	public void getBestScore(com.google.developer.plugins.i scoreuListener) {
+	public void getBestScore(com.google.developer.plugins.ScoreListener scoreuListener) {
 		if (gamesPlugin == null) {
 			gamesPlugin = new com.google.developer.plugins.g(activity);
 		}

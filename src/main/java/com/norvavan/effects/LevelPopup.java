@@ -182,11 +182,11 @@ public class LevelPopup {
 
 			String content01 = "关卡:" + String.valueOf(currentLevel);
 			String content02 = "目标:"
-					+ String.valueOf(activity.getLeveConf(currentLevel).target);
+					+ String.valueOf(activity.getLeveConf(currentLevel).targetScore);
 			if (LanguageConfig.language == "English") {
 				content01 = "Level:" + String.valueOf(currentLevel);
 				content02 = "Target:"
-						+ String.valueOf(activity.getLeveConf(currentLevel).target);
+						+ String.valueOf(activity.getLeveConf(currentLevel).targetScore);
 			}
 
 			Text levelTextLabel = new Text(0, 0,

@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import com.norvavan.game.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;

@@ -2,7 +2,7 @@ package com.norvavan.popup;
 
 import android.text.format.Time;
 
-import com.norvavan.game.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
@@ -307,7 +307,7 @@ public class LevelMenu extends Popup {
 
 	private void addLevelBadge(Sprite levelBGSlite) {
 
-		boolean starFilled = PlayerData.getInstance(activity).starFilled;
+		boolean starFilled = PlayerData.getInstance(activity).dailyRewarded;
 
 		// Texture 17 is used when starFilled is true and 18 otherwise.
 		int index = 17;

@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import com.norvavan.core.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 import com.norvavan.ads.AnswerCallback;
 
 class PurchaseResultHandler implements AnswerCallback {

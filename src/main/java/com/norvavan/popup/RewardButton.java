@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import com.norvavan.game.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 
 import org.andengine.input.touch.TouchEvent;
 
@@ -30,7 +30,7 @@ class RewardButton extends org.andengine.entity.sprite.Sprite {
 			if( reward > 0 ) {
 			    // A positive reward adds coins and reports confirm; zero or negative gives nothing
 			    // and reports close.
-			    PlayerData.getInstance(owner.activity).coins += reward;
+			    PlayerData.getInstance(owner.activity).stars += reward;
 			    if( listener != null ) {
 			    	listener.onConfirm();
 			    }

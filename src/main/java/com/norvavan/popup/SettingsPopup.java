@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import com.norvavan.game.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 import com.norvavan.util.PrefsUtil;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
@@ -209,7 +209,7 @@ public class SettingsPopup extends Popup {
 		coinImg.setScale(0.4f);
 		line.attachChild(coinImg);
 		
-		String str=""+PlayerData.getInstance(activity).coins;
+		String str=""+PlayerData.getInstance(activity).stars;
 		float startX=leftTexture.getWidth()+texture.getWidth()-10;
 	    // The text capacity is 6 characters, so the coin display is limited to six digits.
 	    Text  coins = new Text(startX, 16, activity.getFont(32), str, 5+1, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager() );

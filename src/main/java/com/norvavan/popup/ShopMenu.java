@@ -1,7 +1,7 @@
 package com.norvavan.popup;
 
-import com.norvavan.game.data.PlayerData;
-import com.norvavan.game.data.ShopItem;
+import com.norvavan.common.data.PlayerData;
+import com.norvavan.core.data.ShopItem;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 

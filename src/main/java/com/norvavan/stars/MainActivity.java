@@ -15,7 +15,7 @@ import com.google.basegameutils.BaseGameActivity;
 import com.norvavan.ads.AdManager;
 import com.norvavan.lib.model.ExpConfig;
 import com.norvavan.lib.model.LevelConfig;
-import com.norvavan.lib.model.ShopItem;
+import com.norvavan.core.data.ShopItem;
 import com.norvavan.util.PrefsUtil;
 import com.norvavan.stars.screens.LoginScreen;
 import com.norvavan.stars.screens.ScreenMain;

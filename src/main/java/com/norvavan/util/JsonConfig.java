@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.norvavan.core.model.ExpConfig;
-import com.norvavan.core.model.LevelConfig;
-import com.norvavan.core.model.PlayerData;
-import com.norvavan.core.model.ShopItem;
+import com.norvavan.lib.model.ExpConfig;
+import com.norvavan.lib.model.LevelConfig;
+import com.norvavan.common.data.PlayerData;
+import com.norvavan.core.data.ShopItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,24 +24,24 @@ public class JsonConfig {
 	     //创建代表对象的JSONObject
 	    JSONObject rootObj = new JSONObject();
 		try{
-			rootObj.put("NowLeve", userData.nowLevel);
+			rootObj.put("NowLeve", userData.currentLevel);
 			rootObj.put("MaxLeve", userData.maxLevel);//当前进行的等级，最大等级
-			rootObj.put("UserLeve", userData.userLevel);
-			rootObj.put("UserExp", userData.userExp);
+			rootObj.put("UserLeve", userData.level);
+			rootObj.put("UserExp", userData.exp);
 			rootObj.put("UserName", userData.userName);
-			rootObj.put("StarNumber", userData.starNumber);//用户等级，用户EXP，用户名，星星数量
-			rootObj.put("MaxScore", userData.maxScore);
+			rootObj.put("StarNumber", userData.stars);//用户等级，用户EXP，用户名，星星数量
+			rootObj.put("MaxScore", userData.bestScore);
 			rootObj.put("PropColorNum", userData.propColorNum);
 			rootObj.put("ShuffleNumb", userData.shuffleNum);
 			rootObj.put("HammerNumb", userData.hammerNum);//HammerNumb(锤子数量)
-			rootObj.put("SignDayNumb", userData.signDayNum);
-			rootObj.put("SignDayDate", userData.signDayDate);
-			rootObj.put("NowScore", userData.nowScore);
-			rootObj.put("LastLeveNowScore", userData.lastLevelNowScore);//SignDayNumb连续签到的天数,SignDayDate(签到时期),NowScore(正在进行的关卡的分数),LastLeveNowScore(上一关进行到的分数)
-			rootObj.put("ChallengComplate", userData.challengeComplete);//判断是否完成通关得奖状
-			if(userData.arrayStars.size() == 100) {
+			rootObj.put("SignDayNumb", userData.signInDays);
+			rootObj.put("SignDayDate", userData.lastSignInDate);
+			rootObj.put("NowScore", userData.savedScore);
+			rootObj.put("LastLeveNowScore", userData.lastScore);//SignDayNumb连续签到的天数,SignDayDate(签到时期),NowScore(正在进行的关卡的分数),LastLeveNowScore(上一关进行到的分数)
+			rootObj.put("ChallengComplate", userData.dailyRewarded);//判断是否完成通关得奖状
+			if(userData.savedStars.size() == 100) {
 				JSONArray jarray = new JSONArray();
-				for(Integer number : userData.arrayStars) {
+				for(Integer number : userData.savedStars) {
 					jarray.put(number.intValue());
 				}
 				rootObj.put("ArrayStars", jarray);
@@ -134,16 +134,16 @@ public class JsonConfig {
 
 					//实例化
 					shopConf = new ShopItem();
-					shopConf.payCode = codeID;
+					shopConf.productId = codeID;
 					shopConf.name = name;
 					shopConf.price = (float) price;
-					shopConf.starNumber = stars;
+					shopConf.amount = stars;
 					shopConf.discount = (float) discount;
-					shopConf.isHot = (isHot>0)?true:false;
-					shopConf.isSales = (isSales>0)?true:false;
+					shopConf.hasHotBadge = (isHot>0)?true:false;
+					shopConf.hasNewBadge = (isSales>0)?true:false;
 					shopConf.isDouble = (isDouble>0)?true:false;
-					shopConf.isGift = (isGift>0)?true:false;
-					shopConf.present = object.optInt("Present");//免费赠送的礼品数量
+					shopConf.owned = (isGift>0)?true:false;
+					shopConf.giftCount = object.optInt("Present");//免费赠送的礼品数量
 					//将shopConf存入ArrayList
 					totalShopConf.add(shopConf);
 					//将shopConf赋空值
@@ -167,32 +167,32 @@ public class JsonConfig {
 			try {
 				//创建json对象
 				rootObj = new JSONObject(dataString.toString());
-				userData.nowLevel = rootObj.optInt("NowLeve");
+				userData.currentLevel = rootObj.optInt("NowLeve");
 				userData.maxLevel = rootObj.optInt("MaxLeve");//当前进行的等级，最大等级
-				userData.userLevel = rootObj.optInt("UserLeve");
-				userData.userExp = rootObj.optInt("UserExp");
+				userData.level = rootObj.optInt("UserLeve");
+				userData.exp = rootObj.optInt("UserExp");
 				userData.userName = rootObj.optString("UserName");
-				userData.starNumber = rootObj.optInt("StarNumber");//用户等级，用户EXP，用户名，星星数量
-				userData.maxScore = rootObj.optInt("MaxScore");
+				userData.stars = rootObj.optInt("StarNumber");//用户等级，用户EXP，用户名，星星数量
+				userData.bestScore = rootObj.optInt("MaxScore");
 				userData.propColorNum = rootObj.optInt("PropColorNum");
 				userData.shuffleNum = rootObj.optInt("ShuffleNumb");
 				userData.hammerNum = rootObj.optInt("HammerNumb");//HammerNumb(锤子数量)
-				userData.signDayNum = rootObj.optInt("SignDayNumb");
-				userData.signDayDate = rootObj.optString("SignDayDate");
-				userData.nowScore = rootObj.optInt("NowScore");
-				userData.lastLevelNowScore = rootObj.optInt("LastLeveNowScore");//SignDayNumb连续签到的天数,SignDayDate(签到时期),NowScore(正在进行的关卡的分数),LastLeveNowScore(上一关进行到的分数)
-				userData.challengeComplete = rootObj.optBoolean("ChallengComplate");//判断是否完成通关得奖状
+				userData.signInDays = rootObj.optInt("SignDayNumb");
+				userData.lastSignInDate = rootObj.optString("SignDayDate");
+				userData.savedScore = rootObj.optInt("NowScore");
+				userData.lastScore = rootObj.optInt("LastLeveNowScore");//SignDayNumb连续签到的天数,SignDayDate(签到时期),NowScore(正在进行的关卡的分数),LastLeveNowScore(上一关进行到的分数)
+				userData.dailyRewarded = rootObj.optBoolean("ChallengComplate");//判断是否完成通关得奖状
 				JSONArray jarray = rootObj.optJSONArray("ArrayStars");
-				if(userData.arrayStars == null) {
-					userData.arrayStars = new ArrayList<Integer>();
+				if(userData.savedStars == null) {
+					userData.savedStars = new ArrayList<Integer>();
 				} else {
-					userData.arrayStars.clear();
+					userData.savedStars.clear();
 				}
 				
 				if(jarray != null) {
 					if(jarray.length() == 100) {
 						for(int i=0;i<jarray.length(); i++) {
-							userData.arrayStars.add(jarray.optInt(i));
+							userData.savedStars.add(jarray.optInt(i));
 						}
 					}
 					Log.w("JsonParseToUserData", "jarray.length() = " + String.valueOf(jarray.length()));

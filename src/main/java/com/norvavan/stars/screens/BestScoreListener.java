@@ -1,7 +1,7 @@
 package com.norvavan.stars.screens;
 
 import com.google.developer.plugins.ScoreListener;
-import com.norvavan.sdk.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 
 /**
  * Raises the saved best score when a higher remote score arrives; lower or equal scores are

@@ -1,7 +1,7 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.sdk.data.ExpenseSettings;
-import com.norvavan.sdk.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 import com.norvavan.popup.DialogListener;
 import com.norvavan.popup.LevelHud;
 import com.norvavan.popup.StarCounter;
@@ -191,7 +191,7 @@ public class GameScene extends Entity
     	bestStarCounter=new StarCounter
     			(activity,point.x -15,point.y+25,screen,
     					new BestScoreButtonListener(this,loginScreen));
-    	bestStarCounter.setStarNumber(PlayerData.getInstance(activity.getApplicationContext()).starCount);
+    	bestStarCounter.setStarNumber(PlayerData.getInstance(activity.getApplicationContext()).stars);
     	bestStarCounter.setScaleX(0.7f);
     	bestStarCounter.setScaleY(0.9f);
     	this.attachChild(bestStarCounter);
@@ -252,7 +252,7 @@ public class GameScene extends Entity
 		if(type==3)ExpenseSettings.getInstance().addResetToolCount();
     	
     	//空余的星星消耗掉
-    	PlayerData.getInstance(activity).starCount-=pendingToolCost;
+    	PlayerData.getInstance(activity).stars-=pendingToolCost;
     	PlayerData.getInstance(activity).save();
     	update(starCell,true);
 

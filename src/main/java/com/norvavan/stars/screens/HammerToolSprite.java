@@ -1,7 +1,7 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.sdk.data.ExpenseSettings;
-import com.norvavan.sdk.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.effects.FlashSprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -57,7 +57,7 @@ class HammerToolSprite extends FlashSprite
       	  {
       		 int hammerCost=ExpenseSettings.getInstance().getExpenseHammerTool();  
       	  // When stars run short, everything is fully reset before the dialog opens.
-      	  if(hammerCost>PlayerData.getInstance(gameScene.activity).starCount)  //星星不够
+      	  if(hammerCost>PlayerData.getInstance(gameScene.activity).stars)  //星星不够
       	  {
       		 gameScene.toolMode=0;
       		 gameScene.cancelToolsExpense();

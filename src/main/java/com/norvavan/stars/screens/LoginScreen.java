@@ -147,7 +147,7 @@ public class LoginScreen extends Scene {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if(!today.equals(PlayerData.getInstance(act).lastSignInDate)) {
             if(PlayerData.getInstance(act).signInDays > 7) {
-                PlayerData.getInstance(act).rewardClaimed = false;
+                PlayerData.getInstance(act).dailyRewarded = false;
                 PlayerData.getInstance(act).lastSignInDate = today;
                 PlayerData.getInstance(act).signInDays++;
                 PlayerData.getInstance(act).save();

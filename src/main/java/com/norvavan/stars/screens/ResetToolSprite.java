@@ -1,7 +1,7 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.sdk.data.ExpenseSettings;
-import com.norvavan.sdk.data.PlayerData;
+import com.norvavan.common.data.PlayerData;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -55,7 +55,7 @@ class ResetToolSprite extends Sprite
       		 //3 reset costs
         	int resetCost=ExpenseSettings.getInstance().getExpenseResetTool();
      	  // When stars run short, the restart dialog opens and nothing is shuffled or charged.
-     	  if(resetCost>PlayerData.getInstance(gameScene.activity).starCount)  //星星不够
+     	  if(resetCost>PlayerData.getInstance(gameScene.activity).stars)  //星星不够
      	  {
      		 gameScene.toolMode=0;
      		 gameScene.cancelToolsExpense();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.norvavan.ads.AdManager;
-import com.norvavan.common.data.ExpenseSettings;
+import com.norvavan.sdk.data.ExpenseSettings;
 import com.norvavan.common.data.PlayerData;
 import com.norvavan.effect.firework.FireworkLauncher;
 import com.norvavan.effect.firework.SparkEffect;
@@ -524,14 +524,14 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		} else if (value > 10) {
 			value += 10 + 40 * Math.random();
 		}
-		PlayerData.getInstance(activity).experience += value;
+		PlayerData.getInstance(activity).exp += value;
 		PlayerData.getInstance(activity).savedScore = (currentScore);
 
 		// A level-up happens when experience reaches the requirement of the current level. The
 		// result dialog then takes the place of the HUD refresh.
 		if (activity.getExpConf(
-				PlayerData.getInstance(activity).level).requiredExp <= PlayerData
-				.getInstance(activity).experience) {
+				PlayerData.getInstance(activity).level).totalExp <= PlayerData
+				.getInstance(activity).exp) {
 			PlayerData.getInstance(activity).level += 1;
 			attachChild(new ResultDialog(activity, this, 0f, 0f,
 					new SaveDialogCallback(this)));
@@ -733,7 +733,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 			if (inst.currentLevel == inst.dailyTargetLevel && !inst.dailyRewarded) {
 				final int rewardCount = inst.dailyReward;
 				final PlayerData playerData = inst;
-				playerData.luckyStars += rewardCount;
+				playerData.stars += rewardCount;
 				inst.dailyRewarded = (true);
 				String toastMsg = "恭喜您,完成了今日任务,奖励"
 						+ String.valueOf(rewardCount) + "个幸运星";

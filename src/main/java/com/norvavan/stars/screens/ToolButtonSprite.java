@@ -1,6 +1,6 @@
 package com.norvavan.stars.screens;
 
-import com.norvavan.common.data.ExpenseSettings;
+import com.norvavan.sdk.data.ExpenseSettings;
 import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.effects.PulseSprite;
 import org.andengine.input.touch.TouchEvent;
@@ -49,7 +49,7 @@ class ToolButtonSprite extends PulseSprite {
             } else {
                 int exToolColor = ExpenseSettings.getInstance().getExpenseColorTool();
                 // Not enough balance to pay for the color tool
-                if (exToolColor > PlayerData.getInstance(this.screen.activity).balance) {
+                if (exToolColor > PlayerData.getInstance(this.screen.activity).stars) {
                     if (this.mainScreen.starColorPanel != null) {
                         this.mainScreen.starColorPanel.closePlanelStarColor();
                     }

@@ -1,0 +1,148 @@
+package com.norvavan.popup;
+
+import com.norvavan.common.data.PlayerData;
+import com.norvavan.core.data.DayRewardConfig;
+import com.norvavan.stars.LanguageConfig;
+import com.norvavan.stars.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.andengine.c.a.e;
+import org.andengine.c.a.h;
+import org.andengine.c.a.i;
+import org.andengine.c.a.n;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.HorizontalAlign;
+import org.andengine.util.color.Color;
+
+/**
+ * Daily sign-in: the seven day cells (days already signed ticked, today's highlighted) and one
+ * claim button. Touching the background does not close it.
+ */
+public class SignInDialog extends Popup {
+
+	private static final int GAP = 10;
+
+	/**
+	 * Today's sign-in day. LoginScreen also offers the dialog on day 8 (signInDays 7 is not above
+	 * 7): then all seven cells are ticked and DayRewardConfig pays 0 for it.
+	 */
+	private final int day;
+
+	public SignInDialog(MainActivity activity, Scene scene, float x, float y, DialogListener listener) {
+		super(activity, scene, x, y, true, false);
+
+		day = PlayerData.getInstance(activity).signInDays + 1;
+
+		TextureRegion cell = activity.texturePackStars.get(3);
+		// Four cells in the first row, three in the second, with room for the title and button.
+		contentWidth = 4 * cell.getWidth() + 3 * GAP + 60;
+		contentHeight = 2 * cell.getHeight() + GAP + 220;
+
+		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
+		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
+		i background = new i(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
+		background.create(texture, 55, 55, 55, 55);
+
+		addDayCells(background, cell);
+		addClaimButton(background, listener);
+		attachChild(background);
+
+		addTitle();
+	}
+
+	private void addDayCells(IEntity background, TextureRegion cell) {
+		float w = cell.getWidth();
+		float h = cell.getHeight();
+		for (int d = 1; d <= 7; d++) {
+			int row = (d - 1) / 4;
+			int col = (d - 1) % 4;
+			int inRow = row == 0 ? 4 : 3;
+			float x = (contentWidth - (inRow * w + (inRow - 1) * GAP)) / 2 + col * (w + GAP);
+			float y = 90 + row * (h + GAP);
+
+			DayRewardItem item = new DayRewardItem(activity, x, y, cell, d);
+			if (d < day) {
+				item.setReceived(true);
+			} else if (d == day) {
+				item.setTextColor(Color.c, Color.c);
+				SequenceEntityModifier pulse = new SequenceEntityModifier(
+						new ScaleModifier(0.3f, 0.9f, 1f, org.andengine.e.h.a.e.getInstance()),
+						new ScaleModifier(0.3f, 1f, 0.9f, org.andengine.e.h.a.e.getInstance()));
+				LoopEntityModifier loop = new LoopEntityModifier(pulse);
+				loop.setAutoUnregisterWhenFinished(true);
+				item.registerEntityModifier(loop);
+			}
+			background.attachChild(item);
+		}
+	}
+
+	private void addClaimButton(IEntity background, DialogListener listener) {
+		TextureRegion texture = activity.texturePackStars.get(16);
+		Sprite button = new ClaimButton(this, (contentWidth - texture.getWidth()) / 2,
+				contentHeight - texture.getHeight() - 40, texture,
+				activity.getVertexBufferObjectManager(), listener);
+
+		String text = "领取";
+		if (LanguageConfig.language == "English") {
+			text = "Claim";
+		}
+		Text label = new Text(0, 0, activity.getFont(32), text, 16,
+				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
+		label.setScale(0.8f);
+		label.setPosition((texture.getWidth() - label.getWidth()) / 2, (texture.getHeight() - label.getHeight()) / 2);
+		button.attachChild(label);
+
+		background.attachChild(button);
+		addTouchArea(button);
+	}
+
+	private void addTitle() {
+		TextureRegion texture = (TextureRegion) activity.getTexture("title_image.png");
+		float x = (MainActivity.cameraWidth - 200) / 2;
+		float y = (MainActivity.cameraHeight - contentHeight) / 2 - 15;
+		i titleBackground = new i(activity, x, y, 200, 57);
+		titleBackground.create(texture, 25, 20, 25, 20);
+
+		String text = "每日签到";
+		if (LanguageConfig.language == "English") {
+			text = "Daily Sign-in";
+		}
+		Text title = new Text(0, 0, activity.getFont(32), text, 16,
+				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
+		title.setScale(0.7f);
+		title.setPosition((200 - title.getWidth()) / 2, (texture.getHeight() - title.getHeight()) / 2);
+		titleBackground.attachChild(title);
+
+		titleBackground.setScaleY(0.9f);
+		attachChild(titleBackground);
+	}
+
+	/**
+	 * Gives today's stars and records the day as LoginScreen.checkDailyReward does from day eight
+	 * on (daily flag cleared, date, day count), then saves.
+	 */
+	void claim() {
+		PlayerData data = PlayerData.getInstance(activity);
+		data.stars += DayRewardConfig.getInstance().getDayReward(day);
+		data.dailyRewarded = false;
+		data.lastSignInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		data.signInDays++;
+		data.save();
+	}
+
+	@Override
+	protected void close() {
+		super.close();
+		activity.runOnUpdateThread(new PopupDetacher(this));
+	}
+}
