@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
@@ -44,9 +43,9 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * Offers the touch to the visible touch areas that contain it, first registered first by
-	 * default (back to front), last registered first after setOnAreaTouchTraversalFrontToBack(),
-	 * until one returns true.
+	 * Offers the touch to the touch areas that contain it (shown or not, as the engine does), first
+	 * registered first by default (back to front), last registered first after
+	 * setOnAreaTouchTraversalFrontToBack(), until one returns true.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final float x = pSceneTouchEvent.getX();
@@ -54,7 +53,7 @@ public class Scene extends Entity {
 		final Object[] touchAreas = this.mTouchAreas.toArray();
 		for (int i = 0; i < touchAreas.length; i++) {
 			final ITouchArea touchArea = (ITouchArea) touchAreas[this.mOnAreaTouchTraversalBackToFront ? i : touchAreas.length - 1 - i];
-			if (Scene.isShown(touchArea) && touchArea.contains(x, y)) {
+			if (touchArea.contains(x, y)) {
 				final float[] local = touchArea.convertSceneToLocalCoordinates(x, y);
 				if (touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
 					return true;
@@ -62,17 +61,5 @@ public class Scene extends Entity {
 			}
 		}
 		return false;
-	}
-
-	/** An entity is shown when it and all its parents are visible. */
-	private static boolean isShown(final ITouchArea pTouchArea) {
-		if (pTouchArea instanceof IEntity) {
-			for (IEntity entity = (IEntity) pTouchArea; entity != null; entity = entity.getParent()) {
-				if (!entity.isVisible()) {
-					return false;
-				}
-			}
-		}
-		return true;
 	}
 }

@@ -1,0 +1,211 @@
+package com.norvavan.stars;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.entity.text.Text;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Runs MainActivity as a device would: taps go through the view, time through the main looper. */
+public class GameHarness {
+	public ActivityController<MainActivity> controller;
+	public MainActivity activity;
+
+	/** Each test is a fresh start of the process: the game's singletons are dropped. */
+	public GameHarness() {
+		for (String name : new String[] { "com.norvavan.common.data.PlayerData", "com.norvavan.ads.AdManager",
+				"com.norvavan.sdk.data.ExpenseSettings" }) {
+			setStatic(name, "instance", null);
+		}
+		setStatic("com.norvavan.stars.screens.ScreenMain", "skipSave", false);
+	}
+
+	public static void setStatic(String className, String field, Object value) {
+		try {
+			Field f = Class.forName(className).getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Creates, starts and resumes the activity, and lets the loading finish into the menu. */
+	public GameHarness start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		pass(1);
+		return this;
+	}
+
+	/** Lets game time pass; the game's own threads get real time beside it. */
+	public void pass(double seconds) {
+		for (double t = 0; t < seconds; t += 0.05) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			sleep(5);
+		}
+	}
+
+	/** Lets time pass until the condition holds (at most 30 s of game time). */
+	public void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+			pass(0.05);
+			sleep(20);
+		}
+		if (!condition.getAsBoolean()) {
+			throw new AssertionError("condition not reached");
+		}
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	public Scene scene() {
+		return activity.getEngine().getScene();
+	}
+
+	/** A tap at scene coordinates, through the activity's view and the engine's touch path. */
+	public void tap(float x, float y) {
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		float px = x * view.getWidth() / activity.getCamera().getWidth();
+		float py = y * view.getHeight() / activity.getCamera().getHeight();
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+		pass(0.1);
+	}
+
+	/** A tap at the centre of an entity. */
+	public void tap(IEntity entity) {
+		float[] c = centre(entity);
+		tap(c[0], c[1]);
+	}
+
+	public void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pass(0.1);
+	}
+
+	public static float[] centre(Object entity) {
+		float w = 0, h = 0;
+		if (entity instanceof RectangularShape) {
+			w = ((RectangularShape) entity).getWidth();
+			h = ((RectangularShape) entity).getHeight();
+		}
+		return ((IEntity) entity).convertLocalToSceneCoordinates(w / 2, h / 2);
+	}
+
+	/** Every entity of the current scene, depth first. */
+	public List<IEntity> entities() {
+		List<IEntity> all = new ArrayList<>();
+		collect(scene(), all);
+		return all;
+	}
+
+	private static void collect(IEntity e, List<IEntity> all) {
+		all.add(e);
+		for (int i = 0; i < e.getChildCount(); i++) {
+			collect(e.getChildByIndex(i), all);
+		}
+	}
+
+	public <T> List<T> all(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (IEntity e : entities()) {
+			if (type.isInstance(e)) {
+				found.add(type.cast(e));
+			}
+		}
+		return found;
+	}
+
+	public <T> T find(Class<T> type) {
+		List<T> found = all(type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** The touch area of a class, registered on the current scene. */
+	public <T> T area(Class<T> type) {
+		for (ITouchArea a : scene().getTouchAreas()) {
+			if (type.isInstance(a)) {
+				return type.cast(a);
+			}
+		}
+		return null;
+	}
+
+	/** The texts the player sees (visible, with visible parents). */
+	public List<String> texts() {
+		List<String> texts = new ArrayList<>();
+		for (IEntity e : entities()) {
+			if (e instanceof Text && shown(e)) {
+				texts.add(((Text) e).getText().toString());
+			}
+		}
+		return texts;
+	}
+
+	public boolean showsText(String part) {
+		for (String t : texts()) {
+			if (t.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static boolean shown(IEntity e) {
+		for (; e != null; e = e.getParent()) {
+			if (!e.isVisible()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** What the player would see: the scene, its texts and its touch areas with their centres. */
+	public String describe() {
+		StringBuilder sb = new StringBuilder("scene ").append(scene().getClass().getSimpleName()).append('\n');
+		for (String t : texts()) {
+			sb.append("  text  \"").append(t.replace('\n', ' ')).append("\"\n");
+		}
+		String last = null;
+		for (ITouchArea a : scene().getTouchAreas()) {
+			float[] c = centre(a);
+			Class<?> type = a.getClass();
+			while (type.getSimpleName().isEmpty()) {
+				type = type.getSuperclass();
+			}
+			// areas of one class in a row share a line
+			if (!type.getSimpleName().equals(last)) {
+				sb.append(last == null ? "" : "\n").append("  touch ").append(type.getSimpleName()).append(" at");
+				last = type.getSimpleName();
+			}
+			sb.append(String.format(" %.0f,%.0f%s", c[0], c[1], a instanceof IEntity && !shown((IEntity) a) ? "(hidden)" : ""));
+		}
+		sb.append(last == null ? "" : "\n");
+		return sb.toString();
+	}
+}
