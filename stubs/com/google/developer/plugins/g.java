@@ -1,6 +1,8 @@
 // Stand-in for the game-services leaderboard plugin (no registry serves it): scores stay in this process.
 package com.google.developer.plugins;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.basegameutils.BaseGameActivity;
@@ -30,9 +32,9 @@ public class g {
 		}
 	}
 
-	// answers only when a score was submitted
-	public void getCurrentPlayerLeaderboardsScore(ScoreListener listener) {
-		long score;
+	// answers only when a score was submitted, later on the main thread as the service does
+	public void getCurrentPlayerLeaderboardsScore(final ScoreListener listener) {
+		final long score;
 		synchronized (g.class) {
 			if (!hasScore) {
 				return;
@@ -40,7 +42,12 @@ public class g {
 			score = bestScore;
 		}
 		if (listener != null) {
-			listener.currentScore(score);
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					listener.currentScore(score);
+				}
+			});
 		}
 	}
 }

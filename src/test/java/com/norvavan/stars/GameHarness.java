@@ -28,13 +28,29 @@ public class GameHarness {
 	public ActivityController<MainActivity> controller;
 	public MainActivity activity;
 
-	/** Each test is a fresh start of the process: the game's singletons are dropped. */
+	/**
+	 * Each test is a fresh start of the process: the game's worker threads of an earlier test are let
+	 * finish (they would write into the new player record), then the game's singletons are dropped.
+	 */
 	public GameHarness() {
+		for (int i = 0; i < 400 && workersAlive(); i++) {
+			sleep(50);
+		}
 		for (String name : new String[] { "com.norvavan.common.data.PlayerData", "com.norvavan.ads.AdManager",
 				"com.norvavan.sdk.data.ExpenseSettings" }) {
 			setStatic(name, "instance", null);
 		}
 		setStatic("com.norvavan.stars.screens.ScreenMain", "skipSave", false);
+	}
+
+	/** The game starts its workers as plain new Thread(...), named Thread-N. */
+	private static boolean workersAlive() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.isAlive() && !t.isDaemon() && t.getName().startsWith("Thread-")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static void setStatic(String className, String field, Object value) {

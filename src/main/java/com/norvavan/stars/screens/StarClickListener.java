@@ -34,6 +34,7 @@ class StarClickListener implements StarSpriteListener {
         screen.starLayer.attachChild(screen.starGrid[row][col].getStarSprite());
         screen.registerTouchArea(screen.starGrid[row][col].getStarSprite());
         // 기존 스프라이트를 제거한다
+        screen.unregisterTouchArea(starSprite);
         screen.starGrid[row][col].removeSprite(starSprite);
         // The tool is charged only after the swap has succeeded; onCancel refunds instead.
         screen.hud.onToolsExpense(screen, 1);
