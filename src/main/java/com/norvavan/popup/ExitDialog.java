@@ -3,11 +3,8 @@ package com.norvavan.popup;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.e;
-import org.andengine.c.a.h;
 import org.andengine.c.a.i;
 import org.andengine.c.a.k;
-import org.andengine.c.a.n;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -20,10 +17,10 @@ import org.andengine.util.HorizontalAlign;
  * Asks whether to quit the game. The exit button reports confirm, the stay button reports close;
  * both close the dialog.
  */
-public class ExitDialog extends Popup {
+public class ExitDialog extends DialogPopup {
 
 	public ExitDialog(MainActivity activity, Scene scene, float x, float y, DialogListener listener) {
-		super(activity, scene, x, y, true, false);
+		super(activity, scene, x, y);
 
 		contentWidth = 400;
 		contentHeight = 280;
@@ -32,12 +29,7 @@ public class ExitDialog extends Popup {
 	}
 
 	private void addMessage(DialogListener listener) {
-		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
-
-		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
-
-		i background = new i(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
-		background.create(texture, 55, 55, 55, 55);
+		i background = createPanel();
 
 		String text = "确定要退出游戏吗?";
 		if (LanguageConfig.language == "English") {
@@ -70,11 +62,11 @@ public class ExitDialog extends Popup {
 
 		Sprite exitButton = new DialogButton(this, 0, 0, texture,
 				activity.getVertexBufferObjectManager(), listener, true);
-		addLabel(exitButton, texture, exitText);
+		addLabel(exitButton, exitText);
 
 		Sprite stayButton = new DialogButton(this, 0, 0, texture,
 				activity.getVertexBufferObjectManager(), listener, false);
-		addLabel(stayButton, texture, stayText);
+		addLabel(stayButton, stayText);
 
 		exitButton.setScaleY(0.85f);
 		exitButton.setScaleX(0.7f);
@@ -89,14 +81,6 @@ public class ExitDialog extends Popup {
 
 		grid.setPosition((contentWidth - grid.getWidth()) / 2, contentHeight - grid.getHeight() - 40);
 		background.attachChild(grid);
-	}
-
-	private void addLabel(Sprite button, TextureRegion texture, String text) {
-		Text label = new Text(0, 0, activity.getFont(32), text, 16,
-				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
-		label.setScale(0.8f);
-		label.setPosition((texture.getWidth() - label.getWidth()) / 2, (texture.getHeight() - label.getHeight()) / 2);
-		button.attachChild(label);
 	}
 
 	@Override

@@ -3,40 +3,37 @@ package com.norvavan.popup;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.e;
-import org.andengine.c.a.h;
 import org.andengine.c.a.i;
-import org.andengine.c.a.n;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.HorizontalAlign;
 
 /**
  * How to play: a few lines of text and one close button.
  */
-public class HelpDialog extends Popup {
+public class HelpDialog extends DialogPopup {
 
 	public HelpDialog(MainActivity activity, Scene scene, float x, float y, DialogListener listener) {
-		super(activity, scene, x, y, true, false);
+		super(activity, scene, x, y);
 
 		contentWidth = 420;
 		contentHeight = 420;
 
-		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
-		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
-		i background = new i(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
-		background.create(texture, 55, 55, 55, 55);
+		i background = createPanel();
 
 		addHelpText(background);
 		addCloseButton(background, listener);
 		attachChild(background);
 
-		addTitle();
+		String title = "游戏帮助";
+		if (LanguageConfig.language == "English") {
+			title = "How to Play";
+		}
+		addTitle(title);
 	}
 
 	private void addHelpText(IEntity background) {
@@ -65,27 +62,6 @@ public class HelpDialog extends Popup {
 				activity.getVertexBufferObjectManager(), listener, false);
 		background.attachChild(button);
 		addTouchArea(button);
-	}
-
-	private void addTitle() {
-		TextureRegion texture = (TextureRegion) activity.getTexture("title_image.png");
-		float x = (MainActivity.cameraWidth - 200) / 2;
-		float y = (MainActivity.cameraHeight - contentHeight) / 2 - 15;
-		i titleBackground = new i(activity, x, y, 200, 57);
-		titleBackground.create(texture, 25, 20, 25, 20);
-
-		String text = "游戏帮助";
-		if (LanguageConfig.language == "English") {
-			text = "How to Play";
-		}
-		Text title = new Text(0, 0, activity.getFont(32), text, 16,
-				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
-		title.setScale(0.7f);
-		title.setPosition((200 - title.getWidth()) / 2, (texture.getHeight() - title.getHeight()) / 2);
-		titleBackground.attachChild(title);
-
-		titleBackground.setScaleY(0.9f);
-		attachChild(titleBackground);
 	}
 
 	@Override

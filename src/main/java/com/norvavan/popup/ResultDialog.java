@@ -4,11 +4,8 @@ import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.e;
-import org.andengine.c.a.h;
 import org.andengine.c.a.i;
 import org.andengine.c.a.j;
-import org.andengine.c.a.n;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -22,10 +19,10 @@ import org.andengine.util.color.Color;
  * Level-up dialog: the new player level and its reward stars (ExpConfig), paid out by the
  * RewardButton, which then tells the listener and closes the dialog.
  */
-public class ResultDialog extends Popup {
+public class ResultDialog extends DialogPopup {
 
 	public ResultDialog(MainActivity activity, Scene scene, float x, float y, DialogListener listener) {
-		super(activity, scene, x, y, true, false);
+		super(activity, scene, x, y);
 
 		contentWidth = 400;
 		contentHeight = 320;
@@ -34,10 +31,7 @@ public class ResultDialog extends Popup {
 		int level = PlayerData.getInstance(activity).level;
 		int reward = activity.getExpConf(level).rewardStars;
 
-		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
-		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
-		i background = new i(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
-		background.create(texture, 55, 55, 55, 55);
+		i background = createPanel();
 
 		addLevelLabel(background, level);
 		addRewardRow(background, reward);
@@ -83,11 +77,7 @@ public class ResultDialog extends Popup {
 		if (LanguageConfig.language == "English") {
 			text = "Claim";
 		}
-		Text label = new Text(0, 0, activity.getFont(32), text, 16,
-				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
-		label.setScale(0.8f);
-		label.setPosition((texture.getWidth() - label.getWidth()) / 2, (texture.getHeight() - label.getHeight()) / 2);
-		button.attachChild(label);
+		addLabel(button, text);
 
 		background.attachChild(button);
 		addTouchArea(button);

@@ -8,27 +8,21 @@ import com.norvavan.stars.MainActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.andengine.c.a.e;
-import org.andengine.c.a.h;
 import org.andengine.c.a.i;
-import org.andengine.c.a.n;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
-import org.andengine.entity.text.TextOptions;
 import org.andengine.opengl.texture.region.TextureRegion;
-import org.andengine.util.HorizontalAlign;
 import org.andengine.util.color.Color;
 
 /**
  * Daily sign-in: the seven day cells (days already signed ticked, today's highlighted) and one
  * claim button. Touching the background does not close it.
  */
-public class SignInDialog extends Popup {
+public class SignInDialog extends DialogPopup {
 
 	private static final int GAP = 10;
 
@@ -39,7 +33,7 @@ public class SignInDialog extends Popup {
 	private final int day;
 
 	public SignInDialog(MainActivity activity, Scene scene, float x, float y, DialogListener listener) {
-		super(activity, scene, x, y, true, false);
+		super(activity, scene, x, y);
 
 		day = PlayerData.getInstance(activity).signInDays + 1;
 
@@ -48,16 +42,17 @@ public class SignInDialog extends Popup {
 		contentWidth = 4 * cell.getWidth() + 3 * GAP + 60;
 		contentHeight = 2 * cell.getHeight() + GAP + 220;
 
-		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
-		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
-		i background = new i(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
-		background.create(texture, 55, 55, 55, 55);
+		i background = createPanel();
 
 		addDayCells(background, cell);
 		addClaimButton(background, listener);
 		attachChild(background);
 
-		addTitle();
+		String title = "每日签到";
+		if (LanguageConfig.language == "English") {
+			title = "Daily Sign-in";
+		}
+		addTitle(title);
 	}
 
 	private void addDayCells(IEntity background, TextureRegion cell) {
@@ -96,35 +91,10 @@ public class SignInDialog extends Popup {
 		if (LanguageConfig.language == "English") {
 			text = "Claim";
 		}
-		Text label = new Text(0, 0, activity.getFont(32), text, 16,
-				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
-		label.setScale(0.8f);
-		label.setPosition((texture.getWidth() - label.getWidth()) / 2, (texture.getHeight() - label.getHeight()) / 2);
-		button.attachChild(label);
+		addLabel(button, text);
 
 		background.attachChild(button);
 		addTouchArea(button);
-	}
-
-	private void addTitle() {
-		TextureRegion texture = (TextureRegion) activity.getTexture("title_image.png");
-		float x = (MainActivity.cameraWidth - 200) / 2;
-		float y = (MainActivity.cameraHeight - contentHeight) / 2 - 15;
-		i titleBackground = new i(activity, x, y, 200, 57);
-		titleBackground.create(texture, 25, 20, 25, 20);
-
-		String text = "每日签到";
-		if (LanguageConfig.language == "English") {
-			text = "Daily Sign-in";
-		}
-		Text title = new Text(0, 0, activity.getFont(32), text, 16,
-				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
-		title.setScale(0.7f);
-		title.setPosition((200 - title.getWidth()) / 2, (texture.getHeight() - title.getHeight()) / 2);
-		titleBackground.attachChild(title);
-
-		titleBackground.setScaleY(0.9f);
-		attachChild(titleBackground);
 	}
 
 	/**
