@@ -1,5 +1,7 @@
 package com.norvavan.popup;
 
+import static com.norvavan.stars.GameHarness.player;
+import static com.norvavan.stars.GameHarness.savedPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +11,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.GameHarness;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,7 +21,6 @@ import org.andengine.entity.scene.ITouchArea;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,35 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTest {
 	private GameHarness game;
 
-	/** A player with 3 stars whose sign-in is done today; the gift offer shown at start is closed. */
+	/** A player with 3 stars, on the menu. */
 	private void startOnMenu() {
 		game = new GameHarness();
-		PlayerData data = player();
-		data.lastSignInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		data.stars = 3;
-		game.start();
-		game.tap((IEntity) areas("CloseButton2").get(0));
-		game.pass(0.2);
-	}
-
-	private static PlayerData player() {
-		return PlayerData.getInstance(RuntimeEnvironment.getApplication());
-	}
-
-	/** The player record as the next process start reads it from the file. */
-	private static PlayerData saved() {
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		return player();
-	}
-
-	private List<ITouchArea> areas(String simpleName) {
-		List<ITouchArea> found = new ArrayList<>();
-		for (ITouchArea a : game.scene().getTouchAreas()) {
-			if (a.getClass().getSimpleName().equals(simpleName)) {
-				found.add(a);
-			}
-		}
-		return found;
+		player().stars = 3;
+		game.startOnMenu();
 	}
 
 	/** Taps a purchase button, then answers the sum it asks: right, wrong (sum + 1) or empty. */
@@ -83,11 +55,11 @@ public class ShopTest {
 	@Test
 	public void shopPackIsPaidOnlyForTheRightSum() {
 		startOnMenu();
-		game.tap((IEntity) areas("StarCounterTouchArea").get(0));
-		game.pass(1.2);
+		game.tap("StarCounterTouchArea");
+		game.pass(1);
 		assertTrue(game.showsText("your star is 3"));
 		// the third pack gives 70 stars
-		ITouchArea pack70 = areas("BuyButton").get(2);
+		ITouchArea pack70 = game.areas("BuyButton").get(2);
 
 		buy(pack70, "wrong");
 		assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast());
@@ -98,27 +70,26 @@ public class ShopTest {
 		assertEquals(73, player().stars);
 		assertTrue(game.showsText("your star is 73"));
 		// leaving the shop shows the new balance on the menu
-		game.tap((IEntity) areas("BackButton").get(0));
-		game.pass(0.2);
+		game.tap("BackButton");
 		assertTrue(game.texts().contains("73"));
-		assertEquals(73, saved().stars);
+		assertEquals(73, savedPlayer().stars);
 	}
 
 	@Test
 	public void giftOfferFromTheMenuIsPaidOnlyForTheRightSum() {
 		startOnMenu();
-		game.tap((IEntity) areas("DialogOpenArea").get(0));
+		game.tap("DialogOpenArea");
 		assertTrue(game.showsText("give "));
 
-		buy(areas("PurchaseButton").get(0), "wrong");
+		buy(game.areas("PurchaseButton").get(0), "wrong");
 		assertEquals(3, player().stars);
 		assertTrue(game.showsText("give "));
 
-		buy(areas("PurchaseButton").get(0), "right");
+		buy(game.areas("PurchaseButton").get(0), "right");
 		assertEquals(63, player().stars);
 		assertFalse(game.showsText("give "));
-		assertTrue(areas("PurchaseButton").isEmpty());
+		assertTrue(game.areas("PurchaseButton").isEmpty());
 		assertTrue(game.texts().contains("63"));
-		assertEquals(63, saved().stars);
+		assertEquals(63, savedPlayer().stars);
 	}
 }

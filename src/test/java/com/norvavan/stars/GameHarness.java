@@ -9,9 +9,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norvavan.common.data.PlayerData;
+
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -21,10 +26,14 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Runs MainActivity as a device would: taps go through the view, time through the main looper. */
 public class GameHarness {
+	/** Today as the sign-in records it. */
+	public static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
 	public ActivityController<MainActivity> controller;
 	public MainActivity activity;
 
@@ -69,6 +78,44 @@ public class GameHarness {
 		activity = controller.get();
 		pass(1);
 		return this;
+	}
+
+	/** Starts with the sign-in done today and closes the gift offer that opens with the menu. */
+	public GameHarness startOnMenu() {
+		player().lastSignInDate = TODAY;
+		start();
+		tap("CloseButton2");
+		return this;
+	}
+
+	/** The player record the game holds. */
+	public static PlayerData player() {
+		return PlayerData.getInstance(RuntimeEnvironment.getApplication());
+	}
+
+	/** The player record as the next process start reads it from its file. */
+	public static PlayerData savedPlayer() {
+		setStatic("com.norvavan.common.data.PlayerData", "instance", null);
+		return player();
+	}
+
+	/**
+	 * A saved board (PlayerData.savedStars) from its rows, the last one row 9: digits are colours,
+	 * '.' is empty; missing top rows are empty.
+	 */
+	public static List<Integer> board(String... rows) {
+		List<Integer> values = new ArrayList<>(Collections.nCopies(100 - 10 * rows.length, 0));
+		for (String row : rows) {
+			for (char c : row.toCharArray()) {
+				values.add(c == '.' ? 0 : c - '0');
+			}
+		}
+		return values;
+	}
+
+	/** How often a sound (file name under Sounds/) has played. */
+	public int plays(String sound) {
+		return activity.sounds.get(sound).getPlayCount();
 	}
 
 	/** Lets game time pass; the game's own threads get real time beside it. */
@@ -117,6 +164,16 @@ public class GameHarness {
 	public void tap(IEntity entity) {
 		float[] c = centre(entity);
 		tap(c[0], c[1]);
+	}
+
+	/** Taps the touch area of that class registered last (the one on top) and lets 0.2 s pass. */
+	public void tap(String simpleName) {
+		List<ITouchArea> found = areas(simpleName);
+		if (found.isEmpty()) {
+			throw new AssertionError("no " + simpleName + " in\n" + describe());
+		}
+		tap((IEntity) found.get(found.size() - 1));
+		pass(0.2);
 	}
 
 	public void back() {
@@ -170,6 +227,17 @@ public class GameHarness {
 			}
 		}
 		return null;
+	}
+
+	/** The touch areas of the current scene whose class has that simple name, in order of registration. */
+	public List<ITouchArea> areas(String simpleName) {
+		List<ITouchArea> found = new ArrayList<>();
+		for (ITouchArea a : scene().getTouchAreas()) {
+			if (a.getClass().getSimpleName().equals(simpleName)) {
+				found.add(a);
+			}
+		}
+		return found;
 	}
 
 	/** The texts the player sees (visible, with visible parents). */

@@ -9,14 +9,10 @@ import android.content.Context;
 import com.norvavan.stars.GameHarness;
 import com.norvavan.stars.screens.ScreenMain;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
-import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.ITouchArea;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +24,10 @@ public class PlayerDataTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private GameHarness game;
 
-	private void tap(String simpleName) {
-		ITouchArea found = null;
-		for (ITouchArea a : game.scene().getTouchAreas()) {
-			if (a.getClass().getSimpleName().equals(simpleName)) {
-				found = a;
-			}
-		}
-		game.tap((IEntity) found);
-		game.pass(0.2);
-	}
-
 	/** A fresh process start into the game screen (sign-in done today, gift offer closed). */
 	private int[] startGame() {
-		game = new GameHarness();
-		PlayerData.getInstance(app).lastSignInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		game.start();
-		tap("CloseButton2");
-		tap("StartButtonArea");
+		game = new GameHarness().startOnMenu();
+		game.tap("StartButtonArea");
 		game.waitFor(() -> game.scene() instanceof ScreenMain);
 		int[] board = new int[100];
 		for (int i = 0; i < 100; i++) {
@@ -91,8 +73,7 @@ public class PlayerDataTest {
 		data.savedStars.addAll(board);
 		data.save();
 
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		PlayerData read = PlayerData.getInstance(app);
+		PlayerData read = GameHarness.savedPlayer();
 		assertEquals(4, read.currentLevel);
 		assertEquals(6, read.maxLevel);
 		assertEquals(3, read.level);
@@ -109,8 +90,7 @@ public class PlayerDataTest {
 		// only a full board of 100 cells is kept; a board of empty cells counts as none
 		read.savedStars.remove(0);
 		read.save();
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		assertTrue(PlayerData.getInstance(app).savedStars.isEmpty());
+		assertTrue(GameHarness.savedPlayer().savedStars.isEmpty());
 		PlayerData.getInstance(app).savedStars.addAll(Collections.nCopies(100, 0));
 		assertTrue(PlayerData.getInstance(app).isEmptyArrayStars());
 	}

@@ -1,5 +1,7 @@
 package com.norvavan.stars.screens;
 
+import static com.norvavan.stars.GameHarness.board;
+import static com.norvavan.stars.GameHarness.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,13 +13,6 @@ import com.norvavan.popup.ContinueDialog;
 import com.norvavan.stars.GameHarness;
 import com.norvavan.util.PrefsUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-
-import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.ITouchArea;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,9 +48,7 @@ public class BoardTest {
 	@Before
 	public void setUp() {
 		game = new GameHarness();
-		player = PlayerData.getInstance(RuntimeEnvironment.getApplication());
-		// the daily sign-in is not due
-		player.lastSignInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		player = player();
 	}
 
 	@After
@@ -64,16 +57,6 @@ public class BoardTest {
 		if (game.activity != null && game.scene() instanceof ScreenMain) {
 			((ScreenMain) game.scene()).cancelIdleTimer();
 		}
-	}
-
-	static List<Integer> board(String... rows) {
-		List<Integer> values = new ArrayList<>();
-		for (String row : rows) {
-			for (char c : row.toCharArray()) {
-				values.add(c == '.' ? 0 : c - '0');
-			}
-		}
-		return values;
 	}
 
 	/** The board's values in the form of the constants above. */
@@ -93,31 +76,8 @@ public class BoardTest {
 		return String.join("\n", rows);
 	}
 
-	/** Taps the registered touch area of a class that the test cannot name (popup package). */
-	static void tapArea(GameHarness game, String simpleName) {
-		for (ITouchArea a : game.scene().getTouchAreas()) {
-			if (a.getClass().getSimpleName().equals(simpleName)) {
-				game.tap((IEntity) a);
-				return;
-			}
-		}
-		throw new AssertionError("no " + simpleName + " in\n" + game.describe());
-	}
-
-	static boolean hasArea(GameHarness game, String simpleName) {
-		for (ITouchArea a : game.scene().getTouchAreas()) {
-			if (a.getClass().getSimpleName().equals(simpleName)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** On the menu: closes the gift offer if it shows, taps Play, waits for the game or the continue dialog. */
+	/** On the menu: taps Play, waits for the game or the continue dialog. */
 	static void tapPlay(GameHarness game) {
-		if (hasArea(game, "CloseButton2")) {
-			tapArea(game, "CloseButton2");
-		}
 		game.tap(game.area(StartButtonArea.class));
 		game.waitFor(() -> game.scene() instanceof ScreenMain || game.find(ContinueDialog.class) != null);
 	}
@@ -142,8 +102,8 @@ public class BoardTest {
 
 	/** Starts the game with a saved board (no saved score, so no continue dialog) and plays it. */
 	static ScreenMain startWith(GameHarness game, String... rows) {
-		PlayerData.getInstance(RuntimeEnvironment.getApplication()).savedStars.addAll(board(rows));
-		game.start();
+		player().savedStars.addAll(board(rows));
+		game.startOnMenu();
 		tapPlay(game);
 		return landed(game);
 	}
@@ -191,7 +151,7 @@ public class BoardTest {
 	@Test
 	public void playWithoutSavedGameDropsANewBoard() {
 		player.stars = 7; // so that "0" is the score alone
-		game.start();
+		game.startOnMenu();
 		tapPlay(game);
 		assertTrue(game.scene() instanceof ScreenMain);
 		assertTrue(game.showsText("Level:1"));
@@ -216,11 +176,11 @@ public class BoardTest {
 		player.savedScore = 150;
 		player.currentLevel = 3;
 		player.stars = 7;
-		game.start();
+		game.startOnMenu();
 		tapPlay(game);
 		assertNotNull(game.find(ContinueDialog.class));
 		assertTrue(game.showsText("continue"));
-		tapArea(game, "CloseButtonTouchArea"); // Continue
+		game.tap("CloseButtonTouchArea"); // Continue
 		ScreenMain s = landed(game);
 		assertEquals(text(CORNER), grid(s));
 		assertTrue(showsExactly("150"));
@@ -229,7 +189,7 @@ public class BoardTest {
 		game.back(); // saves the board, back to the menu
 		game.waitFor(() -> game.scene() instanceof LoginScreen);
 		tapPlay(game);
-		tapArea(game, "ConfirmButton2"); // Restart
+		game.tap("ConfirmButton2"); // Restart
 		s = landed(game);
 		assertEquals(1, player.currentLevel);
 		assertEquals(0, player.savedScore);
@@ -308,7 +268,7 @@ public class BoardTest {
 	// No-move detection: diagonals and empty cells make no move; one pair anywhere (edges too) does
 	@Test
 	public void noMoveOnlyWithoutAPair() {
-		game.start();
+		game.startOnMenu();
 		String[] checker = new String[10];
 		for (int r = 0; r < 10; r++) {
 			checker[r] = r % 2 == 0 ? "1212121212" : "2121212121";

@@ -1,5 +1,8 @@
 package com.norvavan.stars.screens;
 
+import static com.norvavan.stars.GameHarness.board;
+import static com.norvavan.stars.GameHarness.player;
+import static com.norvavan.stars.GameHarness.savedPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +12,7 @@ import com.norvavan.popup.ResultDialog;
 import com.norvavan.stars.GameHarness;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Level end, next level, retry or game over, experience and the praise for big groups (issue 10: 11-14, 24). */
@@ -38,8 +35,7 @@ public class LevelFlowTest {
 	@Before
 	public void setUp() {
 		game = new GameHarness();
-		data = PlayerData.getInstance(RuntimeEnvironment.getApplication());
-		data.lastSignInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		data = player();
 	}
 
 	/** Job 11: the pair is the only move; its pop ends the level and the 3 stars left pay their bonus. */
@@ -53,7 +49,7 @@ public class LevelFlowTest {
 		// 20 for the pair, then 2000 - 20*3*3 = 1820 shared by the 3 stars: 606 each
 		assertEquals("1838", score());
 		assertEquals(1838, data.lastScore);
-		assertEquals(2 + 3, plays("pop_star.mp3"));
+		assertEquals(2 + 3, game.plays("pop_star.mp3"));
 	}
 
 	/** Job 12: the next level begins after the interstitial; the daily task level pays once a day. */
@@ -72,8 +68,8 @@ public class LevelFlowTest {
 		assertTrue(ShadowToast.showedToast("Congratulations, completed the task today, reward 10 lucky star"));
 		// level 2 missed (10 stars left pay nothing): give up, then clear level 1 again the same day
 		game.tap(star(1));
-		game.waitFor(() -> area("com.norvavan.popup.GiftCloseTouchArea") != null);
-		game.tap(area("com.norvavan.popup.GiftCloseTouchArea"));
+		game.waitFor(() -> !game.areas("GiftCloseTouchArea").isEmpty());
+		game.tap("GiftCloseTouchArea");
 		game.waitFor(() -> game.scene() instanceof LoginScreen);
 		data.savedStars.addAll(board(PAIR, PAIR));
 		enter();
@@ -95,7 +91,7 @@ public class LevelFlowTest {
 		game.tap(star(1));
 		// 1600 + 20 + (2000 - 20*8*8) = 2340, short of 3000
 		game.waitFor(() -> game.showsText("Spend 6 on challenge again"));
-		game.tap(area("com.norvavan.popup.GiftConfirmTouchArea"));
+		game.tap("GiftConfirmTouchArea");
 		assertEquals(4, data.stars);
 		nextBoard(2, board(PAIR, PAIR, "23232323.."));
 		assertTrue(game.texts().contains("LV:2"));
@@ -104,7 +100,7 @@ public class LevelFlowTest {
 		game.tap(star(1));
 		// a second retry costs more
 		game.waitFor(() -> game.showsText("Spend 10 on challenge again"));
-		game.tap(area("com.norvavan.popup.GiftCloseTouchArea"));
+		game.tap("GiftCloseTouchArea");
 		game.waitFor(() -> game.showsText("Game over"));
 		assertEquals(1, data.currentLevel);
 		game.waitFor(() -> game.scene() instanceof LoginScreen);
@@ -119,14 +115,14 @@ public class LevelFlowTest {
 		data.savedStars.addAll(board(PAIR, PAIR, "2323232323"));
 		play();
 		game.tap(star(1));
-		game.waitFor(() -> area("com.norvavan.popup.GiftConfirmTouchArea") != null);
+		game.waitFor(() -> !game.areas("GiftConfirmTouchArea").isEmpty());
 		assertEquals("320", score());
-		game.tap(area("com.norvavan.popup.GiftConfirmTouchArea"));
+		game.tap("GiftConfirmTouchArea");
 		// the retry starts from the level-start score, 0 on level 1
 		nextBoard(1, board(PAIR, PAIR, "232323232."));
 		assertEquals("0", score());
 		game.tap(star(1));
-		game.waitFor(() -> area("com.norvavan.popup.GiftConfirmTouchArea") != null);
+		game.waitFor(() -> !game.areas("GiftConfirmTouchArea").isEmpty());
 		// 2000 - 20*9*9 = 380: 42 for each of the 9 stars
 		assertEquals(String.valueOf(20 + 9 * 42), score());
 	}
@@ -142,11 +138,10 @@ public class LevelFlowTest {
 		assertTrue(data.exp > 93);
 		assertEquals(2, data.level);
 		assertTrue(game.showsText("Level up! LV:2"));
-		game.tap(area("com.norvavan.popup.RewardButton"));
+		game.tap("RewardButton");
 		assertEquals(5, data.stars);
-		assertNull(area("com.norvavan.popup.RewardButton"));
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		PlayerData saved = PlayerData.getInstance(RuntimeEnvironment.getApplication());
+		assertTrue(game.areas("RewardButton").isEmpty());
+		PlayerData saved = savedPlayer();
 		assertEquals(5, saved.stars);
 		assertEquals(2, saved.level);
 	}
@@ -181,7 +176,7 @@ public class LevelFlowTest {
 		assertEquals("exp after a group of 9", 100, data.exp);
 		game.waitFor(() -> game.find(ResultDialog.class) != null);
 		assertEquals(2, data.level);
-		game.tap(area("com.norvavan.popup.RewardButton"));
+		game.tap("RewardButton");
 		awaitBoard();
 		pop(5);
 		assertTrue("exp after a group of 12: " + data.exp, data.exp >= 100 + 21 && data.exp < 100 + 61);
@@ -201,10 +196,10 @@ public class LevelFlowTest {
 		play();
 		pop(1);
 		game.pass(1);
-		assertEquals(0, plays("cheers.mp3") + plays("applause.mp3") + fireworks());
+		assertEquals(0, game.plays("cheers.mp3") + game.plays("applause.mp3") + fireworks());
 		pop(2);
-		assertEquals(1, plays("cheers.mp3"));
-		assertEquals(1, plays("applause.mp3"));
+		assertEquals(1, game.plays("cheers.mp3"));
+		assertEquals(1, game.plays("applause.mp3"));
 		// the praise star (levels 6-7 of LevelPopup.show: the small one)
 		assertTrue(game.all(Sprite.class).stream()
 				.anyMatch(s -> s.getTextureRegion() == game.activity.texturePackStars.get(25)));
@@ -215,30 +210,17 @@ public class LevelFlowTest {
 
 	// --- helpers
 
-	/** The board from its bottom rows (the last string is row 9): digits are colours, '.' is empty. */
-	private static List<Integer> board(String... rows) {
-		List<Integer> b = new ArrayList<>(Collections.nCopies(100 - 10 * rows.length, 0));
-		for (String r : rows) {
-			for (char c : r.toCharArray()) {
-				b.add(c == '.' ? 0 : c - '0');
-			}
-		}
-		return b;
-	}
-
 	private void play() {
-		game.start();
-		// the menu's gift offer
-		game.tap(area("com.norvavan.popup.CloseButton2"));
+		game.startOnMenu();
 		enter();
 	}
 
 	/** Play from the menu (Continue when a saved game is offered) until the board has landed. */
 	private void enter() {
 		game.tap(game.area(StartButtonArea.class));
-		game.waitFor(() -> game.scene() instanceof ScreenMain || area("com.norvavan.popup.CloseButtonTouchArea") != null);
+		game.waitFor(() -> game.scene() instanceof ScreenMain || !game.areas("CloseButtonTouchArea").isEmpty());
 		if (!(game.scene() instanceof ScreenMain)) {
-			game.tap(area("com.norvavan.popup.CloseButtonTouchArea"));
+			game.tap("CloseButtonTouchArea");
 		}
 		game.waitFor(() -> game.scene() instanceof ScreenMain);
 		screen = (ScreenMain) game.scene();
@@ -298,25 +280,7 @@ public class LevelFlowTest {
 		}
 	}
 
-	private IEntity area(String className) {
-		try {
-			return (IEntity) game.area(Class.forName(className));
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private int plays(String sound) {
-		try {
-			Field f = game.activity.getClass().getDeclaredField("sounds");
-			f.setAccessible(true);
-			return ((org.andengine.a.c.a_2) ((Map<?, ?>) f.get(game.activity)).get(sound)).getPlayCount();
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	private int fireworks() {
-		return plays("fireworks_01.mp3") + plays("fireworks_02.mp3") + plays("fireworks_03.mp3");
+		return game.plays("fireworks_01.mp3") + game.plays("fireworks_02.mp3") + game.plays("fireworks_03.mp3");
 	}
 }

@@ -1,5 +1,8 @@
 package com.norvavan.stars.screens;
 
+import static com.norvavan.stars.GameHarness.TODAY;
+import static com.norvavan.stars.GameHarness.player;
+import static com.norvavan.stars.GameHarness.savedPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,25 +17,19 @@ import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.GameHarness;
 import com.norvavan.stars.MainActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.ITouchArea;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1, 17, 19, 20, 21, 22 (the menu and its buttons) and the sign-in due rule. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-	private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	private GameHarness game;
 
 	@After
@@ -41,37 +38,8 @@ public class MenuTest {
 		GameHarness.setStatic("com.google.developer.plugins.g", "hasScore", false);
 	}
 
-	private static PlayerData player() {
-		return PlayerData.getInstance(RuntimeEnvironment.getApplication());
-	}
-
-	/** Starts with the sign-in done today and closes the gift offer that opens with the menu. */
-	private void startOnMenu() {
-		player().lastSignInDate = TODAY;
-		game.start();
-		tap("CloseButton2");
-	}
-
-	private List<ITouchArea> areas(String simpleName) {
-		List<ITouchArea> found = new ArrayList<>();
-		for (ITouchArea a : game.scene().getTouchAreas()) {
-			if (a.getClass().getSimpleName().equals(simpleName)) {
-				found.add(a);
-			}
-		}
-		return found;
-	}
-
-	/** Taps the touch area of that class registered last (the one on top). */
-	private void tap(String simpleName) {
-		List<ITouchArea> found = areas(simpleName);
-		assertFalse(simpleName + " not on screen", found.isEmpty());
-		game.tap((IEntity) found.get(found.size() - 1));
-		game.pass(0.2);
-	}
-
 	private void play() {
-		tap("StartButtonArea");
+		game.tap("StartButtonArea");
 		game.waitFor(() -> game.scene() instanceof ScreenMain);
 	}
 
@@ -87,7 +55,7 @@ public class MenuTest {
 		game.waitFor(() -> game.scene() instanceof LoginScreen);
 		for (String button : new String[] { "StartButtonArea", "MoreAppButton", "LeaderboardButton",
 				"InfoDialogButton", "LevelTouchArea", "StarCounterTouchArea", "DialogOpenArea" }) {
-			assertEquals(button, 1, areas(button).size());
+			assertEquals(button, 1, game.areas(button).size());
 		}
 		assertTrue(game.texts().containsAll(List.of("Lv1", "Best:0", "0")));
 	}
@@ -100,7 +68,7 @@ public class MenuTest {
 		game.start();
 		assertTrue(game.showsText("Daily Sign-in"));
 
-		tap("ClaimButton");
+		game.tap("ClaimButton");
 		assertEquals(15, player().stars);
 		assertEquals(TODAY, player().lastSignInDate);
 		assertFalse(game.showsText("Daily Sign-in"));
@@ -120,18 +88,18 @@ public class MenuTest {
 	public void levelPanelOpensFromTheBadgeInMenuAndGame() {
 		game = new GameHarness();
 		player().level = 5;
-		startOnMenu();
+		game.startOnMenu();
 		assertTrue(game.texts().contains("Lv5"));
 
-		tap("LevelTouchArea");
+		game.tap("LevelTouchArea");
 		assertTrue(game.showsText("LV:5"));
-		tap("CloseButton");
+		game.tap("CloseButton");
 		assertFalse(game.showsText("LV:5"));
 
 		play();
-		tap("LevelTouchArea");
+		game.tap("LevelTouchArea");
 		assertTrue(game.showsText("LV:5"));
-		tap("CloseButton");
+		game.tap("CloseButton");
 		assertFalse(game.showsText("LV:5"));
 	}
 
@@ -139,11 +107,11 @@ public class MenuTest {
 	public void bestScoreShownAndRaisedByLeaderboard() {
 		game = new GameHarness();
 		player().bestScore = 300;
-		startOnMenu();
+		game.startOnMenu();
 		assertTrue(game.texts().contains("Best:300"));
 
 		ShadowLog.clear();
-		tap("LeaderboardButton");
+		game.tap("LeaderboardButton");
 		assertFalse(ShadowLog.getLogsForTag("Leaderboard").isEmpty());
 
 		// a lower leaderboard score leaves the best as it is, a higher one raises it
@@ -160,9 +128,8 @@ public class MenuTest {
 
 	@Test
 	public void moreAppsOpensTheStore() {
-		game = new GameHarness();
-		startOnMenu();
-		tap("MoreAppButton");
+		game = new GameHarness().startOnMenu();
+		game.tap("MoreAppButton");
 		Intent intent = shadowOf(game.activity).getNextStartedActivity();
 		assertNotNull(intent);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -172,8 +139,7 @@ public class MenuTest {
 
 	@Test
 	public void backSavesTheGameThenOffersToQuit() {
-		game = new GameHarness();
-		startOnMenu();
+		game = new GameHarness().startOnMenu();
 		play();
 		StarCell[][] board = ((ScreenMain) game.scene()).starGrid;
 
@@ -184,13 +150,12 @@ public class MenuTest {
 		for (int i = 0; i < 100; i++) {
 			assertEquals((int) saved.get(i), board[i / 10][i % 10].getValue());
 		}
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		assertEquals(saved, player().savedStars);
+		assertEquals(saved, savedPlayer().savedStars);
 
 		game.back();
 		assertTrue(game.showsText("quit the game?"));
 		// the first of the two dialog buttons is Quit
-		game.tap((IEntity) areas("DialogButton").get(0));
+		game.tap((IEntity) game.areas("DialogButton").get(0));
 		assertTrue(game.activity.isFinishing());
 	}
 
@@ -213,8 +178,7 @@ public class MenuTest {
 		data.signInDays = 8;
 		data.dailyRewarded = true;
 		assertFalse(LoginScreen.checkDailyReward(act));
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		data = PlayerData.getInstance(act);
+		data = savedPlayer();
 		assertEquals(TODAY, data.lastSignInDate);
 		assertEquals(9, data.signInDays);
 		assertFalse(data.dailyRewarded);

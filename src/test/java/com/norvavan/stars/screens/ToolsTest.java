@@ -1,10 +1,10 @@
 package com.norvavan.stars.screens;
 
+import static com.norvavan.stars.GameHarness.player;
+import static com.norvavan.stars.GameHarness.savedPlayer;
 import static com.norvavan.stars.screens.BoardTest.grid;
-import static com.norvavan.stars.screens.BoardTest.hasArea;
 import static com.norvavan.stars.screens.BoardTest.places;
 import static com.norvavan.stars.screens.BoardTest.startWith;
-import static com.norvavan.stars.screens.BoardTest.tapArea;
 import static com.norvavan.stars.screens.BoardTest.tapStar;
 import static com.norvavan.stars.screens.BoardTest.text;
 import static org.junit.Assert.assertEquals;
@@ -18,9 +18,7 @@ import com.norvavan.popup.SuperGiftDialog;
 import com.norvavan.sdk.data.ExpenseSettings;
 import com.norvavan.stars.GameHarness;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 import org.andengine.entity.IEntity;
 import org.junit.After;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The three tools of the game screen: hammer, reset and colour, their costs, and too few stars. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +43,7 @@ public class ToolsTest {
 	@Before
 	public void setUp() {
 		game = new GameHarness();
-		player = PlayerData.getInstance(RuntimeEnvironment.getApplication());
-		player.lastSignInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		player = player();
 		player.stars = 20;
 	}
 
@@ -56,12 +52,6 @@ public class ToolsTest {
 		if (game.activity != null && game.scene() instanceof ScreenMain) {
 			((ScreenMain) game.scene()).cancelIdleTimer();
 		}
-	}
-
-	/** The stars balance as saved on the device (the record read again from its file). */
-	static int savedBalance() {
-		GameHarness.setStatic("com.norvavan.common.data.PlayerData", "instance", null);
-		return PlayerData.getInstance(RuntimeEnvironment.getApplication()).stars;
 	}
 
 	/** The hammer takes (9,5): tap to choose it, tap again to strike; waits for the turn to end. */
@@ -82,7 +72,7 @@ public class ToolsTest {
 		BoardTest.assertInPlace(s, places);
 		assertEquals(0, s.currentScore);
 		assertEquals(20 - ExpenseSettings.getInstance().getExpenseHammerTool(), player.stars);
-		assertEquals(15, savedBalance());
+		assertEquals(15, savedPlayer().stars);
 	}
 
 	// Job 8
@@ -96,7 +86,7 @@ public class ToolsTest {
 		assertEquals(sorted(text(PLAIN)), sorted(grid(s)));
 		BoardTest.assertInPlace(s, places);
 		assertEquals(20 - ExpenseSettings.getInstance().getExpenseResetTool(), player.stars);
-		assertEquals(15, savedBalance());
+		assertEquals(15, savedPlayer().stars);
 	}
 
 	static String sorted(String grid) {
@@ -143,9 +133,8 @@ public class ToolsTest {
 			game.tap(tool);
 			assertTrue(GameHarness.shown(game.find(SuperGiftDialog.class)));
 			assertEquals(0, s.hud.toolMode);
-			assertFalse(hasArea(game, "CancelOptionArea"));
-			tapArea(game, "CloseButton2");
-			game.pass(0.2);
+			assertTrue(game.areas("CancelOptionArea").isEmpty());
+			game.tap("CloseButton2");
 			assertNull(game.find(SuperGiftDialog.class));
 		}
 		assertEquals(text(PLAIN), grid(s));
@@ -171,6 +160,6 @@ public class ToolsTest {
 		assertEquals(20 - ExpenseSettings.getInstance().getExpenseHammerTool()
 				- ExpenseSettings.getInstance().getExpenseResetTool(), player.stars);
 		assertEquals(0, s.hud.toolMode);
-		assertEquals(10, savedBalance());
+		assertEquals(10, savedPlayer().stars);
 	}
 }
