@@ -23,7 +23,9 @@ class DialogPopup extends Popup {
 		super(activity, scene, x, y, true, false);
 	}
 
-	/** The panel of contentWidth x contentHeight, centred; the caller attaches it. */
+	/**
+	 * The panel of contentWidth x contentHeight, centred; the caller attaches it.
+	 */
 	i createPanel() {
 		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
 		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
@@ -32,7 +34,9 @@ class DialogPopup extends Popup {
 		return background;
 	}
 
-	/** The title banner over the panel's top edge. */
+	/**
+	 * The title banner over the panel's top edge.
+	 */
 	void addTitle(String text) {
 		TextureRegion texture = (TextureRegion) activity.getTexture("title_image.png");
 		float x = (MainActivity.cameraWidth - 200) / 2;
@@ -50,7 +54,9 @@ class DialogPopup extends Popup {
 		attachChild(titleBackground);
 	}
 
-	/** A word centred on a button. */
+	/**
+	 * A word centred on a button.
+	 */
 	void addLabel(Sprite button, String text) {
 		Text label = new Text(0, 0, activity.getFont(32), text, 16,
 				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());

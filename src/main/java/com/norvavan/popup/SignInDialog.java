@@ -10,9 +10,6 @@ import java.util.Date;
 
 import org.andengine.c.a.i;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.modifier.LoopEntityModifier;
-import org.andengine.entity.modifier.ScaleModifier;
-import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.TextureRegion;
@@ -70,12 +67,6 @@ public class SignInDialog extends DialogPopup {
 				item.setReceived(true);
 			} else if (d == day) {
 				item.setTextColor(Color.c, Color.c);
-				SequenceEntityModifier pulse = new SequenceEntityModifier(
-						new ScaleModifier(0.3f, 0.9f, 1f, org.andengine.e.h.a.e.getInstance()),
-						new ScaleModifier(0.3f, 1f, 0.9f, org.andengine.e.h.a.e.getInstance()));
-				LoopEntityModifier loop = new LoopEntityModifier(pulse);
-				loop.setAutoUnregisterWhenFinished(true);
-				item.registerEntityModifier(loop);
 			}
 			background.attachChild(item);
 		}

@@ -64,7 +64,7 @@ public class PlayerData {
 	// true when the saved board holds no star (no value above 0)
 	public boolean isEmptyArrayStars() {
 		for (Integer value : savedStars) {
-			if (value != null && value > 0) {
+			if (value > 0) {
 				return false;
 			}
 		}

@@ -15,7 +15,7 @@ public class ScoreRewardConfig {
 	}
 
 	public int getScoreReward(int starsLeft) {
-		if (starsLeft < 0 || starsLeft >= 10) {
+		if (starsLeft >= 10) {
 			return 0;
 		}
 		return 2000 - 20 * starsLeft * starsLeft;

@@ -15,7 +15,7 @@ public class DayRewardConfig {
 	}
 
 	public int getDayReward(int day) {
-		if (day < 1 || day > 7) {
+		if (day > 7) {
 			return 0;
 		}
 		return 5 * day;

@@ -19,6 +19,7 @@ class ResetDialogCallback implements DialogListener {
 
         pd.currentLevel = 1;
         pd.savedScore = 0;
+        pd.lastScore = 0;
         pd.savedStars.clear();
         // Saving happens before the scene switch, so ScreenMain is built on the cleared data.
         pd.save();

@@ -769,6 +769,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 
 	final void onGameOver() {
 		PlayerData.getInstance(activity).currentLevel = 1;
+		PlayerData.getInstance(activity).lastScore = 0;
 		PlayerData.getInstance(activity).save();
 		this.levelDialog.showGameOver(new StartSceneTransitionListener(this));
 	}

@@ -174,6 +174,7 @@ public class BoardTest {
 	public void savedGameContinuesOrRestarts() {
 		player.savedStars.addAll(board(CORNER));
 		player.savedScore = 150;
+		player.lastScore = 120;
 		player.currentLevel = 3;
 		player.stars = 7;
 		game.startOnMenu();
@@ -193,6 +194,8 @@ public class BoardTest {
 		s = landed(game);
 		assertEquals(1, player.currentLevel);
 		assertEquals(0, player.savedScore);
+		// a retry in the new game starts from 0, not the old game's level-start score
+		assertEquals(0, s.bestScore);
 		assertTrue(showsExactly("LV:1"));
 		assertTrue(showsExactly("0"));
 		assertFalse(showsExactly("150"));

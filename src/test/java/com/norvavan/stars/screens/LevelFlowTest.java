@@ -103,6 +103,8 @@ public class LevelFlowTest {
 		game.tap("GiftCloseTouchArea");
 		game.waitFor(() -> game.showsText("Game over"));
 		assertEquals(1, data.currentLevel);
+		// the next game's level 1 retries from 0
+		assertEquals(0, data.lastScore);
 		game.waitFor(() -> game.scene() instanceof LoginScreen);
 		assertEquals(4, data.stars);
 	}
