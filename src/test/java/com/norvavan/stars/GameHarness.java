@@ -2,14 +2,21 @@ package com.norvavan.stars;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import com.norvavan.common.data.PlayerData;
+import com.norvavan.stars.screens.ScreenMain;
+import com.norvavan.stars.screens.StarCell;
+import com.norvavan.stars.screens.StarSprite;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -18,7 +25,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.ITouchArea;
@@ -28,6 +38,8 @@ import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs MainActivity as a device would: taps go through the view, time through the main looper. */
 public class GameHarness {
@@ -36,6 +48,8 @@ public class GameHarness {
 
 	public ActivityController<MainActivity> controller;
 	public MainActivity activity;
+	/** How many of the shown toasts describe() has printed. */
+	private int toastsDescribed;
 
 	/**
 	 * Each test is a fresh start of the process: the game's worker threads of an earlier test are let
@@ -269,14 +283,53 @@ public class GameHarness {
 		return true;
 	}
 
-	/** What the player would see: the scene, its texts and its touch areas with their centres. */
+	/** The Android dialog that is showing, or null. */
+	public static AlertDialog dialog() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Types the text into the showing dialog's field (null leaves the field as it is) and presses a button. */
+	public void press(int button, String typed) {
+		AlertDialog dialog = dialog();
+		if (dialog == null) {
+			throw new AssertionError("no dialog in\n" + describe());
+		}
+		if (typed != null) {
+			((EditText) shadowOf(dialog).getView()).setText(typed);
+		}
+		dialog.getButton(button).performClick();
+		pass(0.1);
+	}
+
+	/** The sum that the showing dialog asks, worked out from its message "a + b = ?". */
+	public String sum() {
+		AlertDialog dialog = dialog();
+		Matcher m = Pattern.compile("(\\d+) \\+ (\\d+) = \\?").matcher(dialog == null ? "" : shadowOf(dialog).getMessage());
+		if (!m.find()) {
+			throw new AssertionError("no question in\n" + describe());
+		}
+		return String.valueOf(Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
+	}
+
+	/**
+	 * What the player would see: the scene, its texts, the board on the game screen, its other touch
+	 * areas with their centres, the Android dialog that is showing and the toasts shown since the last call.
+	 */
 	public String describe() {
 		StringBuilder sb = new StringBuilder("scene ").append(scene().getClass().getSimpleName()).append('\n');
 		for (String t : texts()) {
 			sb.append("  text  \"").append(t.replace('\n', ' ')).append("\"\n");
 		}
+		if (scene() instanceof ScreenMain) {
+			sb.append(board((ScreenMain) scene()));
+		}
 		String last = null;
 		for (ITouchArea a : scene().getTouchAreas()) {
+			// the board's stars are in the board lines
+			if (a instanceof StarSprite) {
+				continue;
+			}
 			float[] c = centre(a);
 			Class<?> type = a.getClass();
 			while (type.getSimpleName().isEmpty()) {
@@ -290,6 +343,62 @@ public class GameHarness {
 			sb.append(String.format(" %.0f,%.0f%s", c[0], c[1], a instanceof IEntity && !shown((IEntity) a) ? "(hidden)" : ""));
 		}
 		sb.append(last == null ? "" : "\n");
+		AlertDialog dialog = dialog();
+		if (dialog != null) {
+			sb.append("  dialog \"").append(Objects.toString(shadowOf(dialog).getTitle(), "")).append("\" \"")
+					.append(Objects.toString(shadowOf(dialog).getMessage(), "").replace('\n', ' ')).append('"');
+			for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL }) {
+				Button b = dialog.getButton(which);
+				sb.append(b != null && b.getVisibility() == View.VISIBLE ? " [" + b.getText() + "]" : "");
+			}
+			sb.append('\n');
+		}
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsDescribed < toasts.size(); toastsDescribed++) {
+			sb.append("  toast \"").append(text(toasts.get(toastsDescribed))).append("\"\n");
+		}
 		return sb.toString();
+	}
+
+	/**
+	 * The board as the player sees it: a line of the columns' x, then a line per row, its y and its
+	 * colours ('.' empty). A star counts once its sprite is shown with its centre on the screen (the
+	 * stars drop in from above it); a column's x and a row's y are those of its first such star.
+	 */
+	private static String board(ScreenMain s) {
+		Integer[] xs = new Integer[10];
+		StringBuilder rows = new StringBuilder();
+		for (int r = 0; r < 10; r++) {
+			Integer y = null;
+			StringBuilder row = new StringBuilder();
+			for (int c = 0; c < 10; c++) {
+				StarCell cell = s.starGrid[r][c];
+				float[] at = cell.getValue() > 0 && shown(cell.getStarSprite()) ? centre(cell.getStarSprite()) : null;
+				if (at == null || at[1] < 0) {
+					row.append("   .");
+					continue;
+				}
+				row.append("   ").append(cell.getValue());
+				xs[c] = xs[c] == null ? Math.round(at[0]) : xs[c];
+				y = y == null ? Math.round(at[1]) : y;
+			}
+			rows.append(String.format("  y %5s", y == null ? "-" : y)).append(row).append('\n');
+		}
+		StringBuilder sb = new StringBuilder("  board x");
+		for (Integer x : xs) {
+			sb.append(String.format("%4s", x == null ? "-" : x));
+		}
+		return sb.append('\n').append(rows).toString();
+	}
+
+	/** A toast's text, as Robolectric keeps it (ShadowToast reads out only the latest one's). */
+	private static String text(Toast toast) {
+		try {
+			Field f = ShadowToast.class.getDeclaredField("text");
+			f.setAccessible(true);
+			return (String) f.get(shadowOf(toast));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

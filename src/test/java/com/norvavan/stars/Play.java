@@ -1,5 +1,7 @@
 package com.norvavan.stars;
 
+import android.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,13 @@ public class Play {
 				pass(game, 3);
 			} else if (w[0].equals("back")) {
 				game.back();
+				pass(game, 3);
+			} else if (w[0].equals("answer")) {
+				// the number given, or the sum that the question asks
+				game.press(AlertDialog.BUTTON_POSITIVE, w.length > 1 ? w[1] : game.sum());
+				pass(game, 3);
+			} else if (w[0].equals("submit") || w[0].equals("cancel")) {
+				game.press(w[0].equals("submit") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE, null);
 				pass(game, 3);
 			} else if (w[0].equals("wait")) {
 				pass(game, Double.parseDouble(w[1]));
