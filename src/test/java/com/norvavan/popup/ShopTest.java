@@ -5,23 +5,17 @@ import static com.norvavan.stars.GameHarness.savedPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.norvavan.stars.GameHarness;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.ITouchArea;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15 and 16: star packs bought by answering the sum in the purchase dialog. */
@@ -36,19 +30,12 @@ public class ShopTest {
 		game.startOnMenu();
 	}
 
-	/** Taps a purchase button, then answers the sum it asks: right, wrong (sum + 1) or empty. */
+	/** Taps a purchase button, then answers the sum it asks: right, wrong or empty. */
 	private void buy(ITouchArea button, String how) {
 		game.tap((IEntity) button);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		Matcher sum = Pattern.compile("(\\d+) \\+ (\\d+) = \\?")
-				.matcher(shadowOf(dialog).getMessage());
-		assertTrue(sum.find());
-		int answer = Integer.parseInt(sum.group(1)) + Integer.parseInt(sum.group(2));
-		String typed = how.equals("right") ? "" + answer : how.equals("wrong") ? "" + (answer + 1) : "";
-		((EditText) shadowOf(dialog).getView()).setText(typed);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		game.pass(0.2);
+		AlertDialog dialog = GameHarness.dialog();
+		String answer = game.sum();
+		game.press(DialogInterface.BUTTON_POSITIVE, how.equals("right") ? answer : how.equals("wrong") ? answer + "1" : "");
 		assertFalse(dialog.isShowing());
 	}
 
