@@ -58,10 +58,6 @@ public class a_2 implements View.OnTouchListener {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public org.andengine.b.a.a_2 getCamera() {
-		return this.mCamera;
-	}
-
 	public SoundManager getSoundManager() {
 		return this.mSoundManager;
 	}

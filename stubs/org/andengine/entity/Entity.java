@@ -13,88 +13,78 @@ import org.andengine.util.color.Color;
  * copy-on-write lists, so other threads may attach, detach and register while a frame runs.
  */
 public class Entity implements IEntity {
-	private static final Comparator<IEntity> Z_INDEX_COMPARATOR = new Comparator<IEntity>() {
-		@Override
-		public int compare(final IEntity pA, final IEntity pB) {
-			return Integer.compare(pA.getZIndex(), pB.getZIndex());
-		}
-	};
+	private static final Comparator<IEntity> BY_Z_INDEX = Comparator.comparingInt(IEntity::getZIndex);
 
-	private final CopyOnWriteArrayList<IEntity> mChildren = new CopyOnWriteArrayList<IEntity>();
-	private final CopyOnWriteArrayList<IEntityModifier> mEntityModifiers = new CopyOnWriteArrayList<IEntityModifier>();
-	private volatile IEntity mParent;
+	private final CopyOnWriteArrayList<IEntity> children = new CopyOnWriteArrayList<IEntity>();
+	private final CopyOnWriteArrayList<IEntityModifier> modifiers = new CopyOnWriteArrayList<IEntityModifier>();
+	private volatile IEntity parent;
 
-	protected float mX;
-	protected float mY;
-	protected float mScaleX = 1;
-	protected float mScaleY = 1;
-	protected float mRotation;
-	protected float mRed = 1;
-	protected float mGreen = 1;
-	protected float mBlue = 1;
-	protected float mAlpha = 1;
-	protected boolean mVisible = true;
-	protected boolean mIgnoreUpdate;
-	protected int mZIndex;
+	private float x;
+	private float y;
+	private float scaleX = 1;
+	private float scaleY = 1;
+	private float rotation;
+	private float red = 1;
+	private float green = 1;
+	private float blue = 1;
+	private float alpha = 1;
+	private boolean visible = true;
+	private int zIndex;
 
 	public Entity() {
 		this(0, 0);
 	}
 
-	public Entity(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
+	public Entity(final float x, final float y) {
+		this.x = x;
+		this.y = y;
 	}
-
-	// ===========================================================
-	// Tree
-	// ===========================================================
 
 	@Override
 	public IEntity getParent() {
-		return this.mParent;
+		return this.parent;
 	}
 
 	@Override
-	public void setParent(final IEntity pEntity) {
-		this.mParent = pEntity;
+	public void setParent(final IEntity parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public boolean hasParent() {
-		return this.mParent != null;
+		return this.parent != null;
 	}
 
-	/** Like the engine: an entity that already has a parent must be detached first. */
+	/** An entity has one parent at a time: attaching one that is still attached elsewhere is an error. */
 	@Override
-	public void attachChild(final IEntity pEntity) {
-		if (pEntity.hasParent()) {
-			throw new IllegalStateException("pEntity '" + pEntity.getClass().getSimpleName() + "' already has a parent: '"
-					+ pEntity.getParent().getClass().getSimpleName() + "'. New parent: '" + this.getClass().getSimpleName() + "'!");
+	public void attachChild(final IEntity child) {
+		if (child.hasParent()) {
+			throw new IllegalStateException("cannot attach " + child.getClass().getSimpleName() + " to " + this.getClass().getSimpleName()
+					+ ": it is still a child of " + child.getParent().getClass().getSimpleName() + " (detach it first)");
 		}
-		this.mChildren.add(pEntity);
-		pEntity.setParent(this);
+		this.children.add(child);
+		child.setParent(this);
 	}
 
 	@Override
-	public boolean detachChild(final IEntity pEntity) {
-		final boolean removed = this.mChildren.remove(pEntity);
+	public boolean detachChild(final IEntity child) {
+		final boolean removed = this.children.remove(child);
 		if (removed) {
-			pEntity.setParent(null);
+			child.setParent(null);
 		}
 		return removed;
 	}
 
 	@Override
 	public boolean detachSelf() {
-		final IEntity parent = this.mParent;
+		final IEntity parent = this.parent;
 		return parent != null && parent.detachChild(this);
 	}
 
 	@Override
 	public void detachChildren() {
-		for (IEntity child : this.mChildren) {
-			if (this.mChildren.remove(child)) {
+		for (IEntity child : this.children) {
+			if (this.children.remove(child)) {
 				child.setParent(null);
 			}
 		}
@@ -102,100 +92,91 @@ public class Entity implements IEntity {
 
 	@Override
 	public int getChildCount() {
-		return this.mChildren.size();
+		return this.children.size();
 	}
 
 	@Override
-	public IEntity getChildByIndex(final int pIndex) {
-		return this.mChildren.get(pIndex);
+	public IEntity getChildByIndex(final int index) {
+		return this.children.get(index);
 	}
 
 	/** Stable sort by z-index (equal z-indices keep their attach order). */
 	@Override
 	public void sortChildren() {
-		this.mChildren.sort(Z_INDEX_COMPARATOR);
+		this.children.sort(BY_Z_INDEX);
 	}
 
 	@Override
 	public int getZIndex() {
-		return this.mZIndex;
+		return this.zIndex;
 	}
 
 	@Override
-	public void setZIndex(final int pZIndex) {
-		this.mZIndex = pZIndex;
+	public void setZIndex(final int zIndex) {
+		this.zIndex = zIndex;
 	}
-
-	// ===========================================================
-	// Position, scale, rotation
-	// ===========================================================
 
 	@Override
 	public float getX() {
-		return this.mX;
+		return this.x;
 	}
 
 	@Override
 	public float getY() {
-		return this.mY;
+		return this.y;
 	}
 
 	@Override
-	public void setX(final float pX) {
-		this.mX = pX;
+	public void setX(final float x) {
+		this.x = x;
 	}
 
 	@Override
-	public void setY(final float pY) {
-		this.mY = pY;
+	public void setY(final float y) {
+		this.y = y;
 	}
 
 	@Override
-	public void setPosition(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
+	public void setPosition(final float x, final float y) {
+		this.x = x;
+		this.y = y;
 	}
 
 	@Override
 	public float getScaleX() {
-		return this.mScaleX;
+		return this.scaleX;
 	}
 
 	@Override
 	public float getScaleY() {
-		return this.mScaleY;
+		return this.scaleY;
 	}
 
 	@Override
-	public void setScale(final float pScale) {
-		this.mScaleX = pScale;
-		this.mScaleY = pScale;
+	public void setScale(final float scale) {
+		this.scaleX = scale;
+		this.scaleY = scale;
 	}
 
 	@Override
-	public void setScale(final float pScaleX, final float pScaleY) {
-		this.mScaleX = pScaleX;
-		this.mScaleY = pScaleY;
+	public void setScale(final float scaleX, final float scaleY) {
+		this.scaleX = scaleX;
+		this.scaleY = scaleY;
 	}
 
 	@Override
-	public void setScaleX(final float pScaleX) {
-		this.mScaleX = pScaleX;
+	public void setScaleX(final float scaleX) {
+		this.scaleX = scaleX;
 	}
 
 	@Override
-	public void setScaleY(final float pScaleY) {
-		this.mScaleY = pScaleY;
+	public void setScaleY(final float scaleY) {
+		this.scaleY = scaleY;
 	}
 
 	@Override
-	public float getRotation() {
-		return this.mRotation;
-	}
-
-	@Override
-	public void setRotation(final float pRotation) {
-		this.mRotation = pRotation;
+	public void setRotation(final float degrees) {
+		this.rotation = degrees;
 	}
 
 	/** Centre of scale and rotation in local coordinates; shapes with a size use its middle. */
@@ -207,107 +188,63 @@ public class Entity implements IEntity {
 		return 0;
 	}
 
-	// ===========================================================
-	// Colour and visibility
-	// ===========================================================
-
 	@Override
-	public float getRed() {
-		return this.mRed;
+	public void setAlpha(final float alpha) {
+		this.alpha = alpha;
 	}
 
 	@Override
-	public float getGreen() {
-		return this.mGreen;
+	public void setColor(final Color color) {
+		this.setColor(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
 	}
 
 	@Override
-	public float getBlue() {
-		return this.mBlue;
+	public void setColor(final float red, final float green, final float blue) {
+		this.red = red;
+		this.green = green;
+		this.blue = blue;
 	}
 
 	@Override
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
-	@Override
-	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
-	}
-
-	@Override
-	public void setColor(final Color pColor) {
-		this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
-	}
-
-	@Override
-	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
-	}
-
-	@Override
-	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.setColor(pRed, pGreen, pBlue);
-		this.mAlpha = pAlpha;
+	public void setColor(final float red, final float green, final float blue, final float alpha) {
+		this.setColor(red, green, blue);
+		this.alpha = alpha;
 	}
 
 	@Override
 	public boolean isVisible() {
-		return this.mVisible;
+		return this.visible;
 	}
 
 	@Override
-	public void setVisible(final boolean pVisible) {
-		this.mVisible = pVisible;
-	}
-
-	// ===========================================================
-	// Update
-	// ===========================================================
-
-	@Override
-	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
-		this.mEntityModifiers.add(pEntityModifier);
+	public void setVisible(final boolean visible) {
+		this.visible = visible;
 	}
 
 	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
+	public void registerEntityModifier(final IEntityModifier modifier) {
+		this.modifiers.add(modifier);
 	}
 
 	@Override
-	public void clearEntityModifiers() {
-		this.mEntityModifiers.clear();
+	public boolean unregisterEntityModifier(final IEntityModifier modifier) {
+		return this.modifiers.remove(modifier);
 	}
 
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
-	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
-		this.mIgnoreUpdate = pIgnoreUpdate;
-	}
-
+	/**
+	 * One step of engine time: first this entity's modifiers (a finished one set to unregister
+	 * itself leaves), then the children. Both lists are walked as they stood when the step began.
+	 */
 	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		if (!this.mIgnoreUpdate) {
-			this.onManagedUpdate(pSecondsElapsed);
-		}
-	}
-
-	/** Advances the registered modifiers, then updates the children (both over snapshots). */
-	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for (IEntityModifier modifier : this.mEntityModifiers) {
-			modifier.onUpdate(pSecondsElapsed, this);
+	public void onUpdate(final float seconds) {
+		for (IEntityModifier modifier : this.modifiers) {
+			modifier.onUpdate(seconds, this);
 			if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
-				this.mEntityModifiers.remove(modifier);
+				this.modifiers.remove(modifier);
 			}
 		}
-		for (IEntity child : this.mChildren) {
-			child.onUpdate(pSecondsElapsed);
+		for (IEntity child : this.children) {
+			child.onUpdate(seconds);
 		}
 	}
 
@@ -315,64 +252,59 @@ public class Entity implements IEntity {
 	protected void onManagedDraw(final org.andengine.opengl.util.e pGLState, final org.andengine.b.a.a_2 pCamera) {
 	}
 
-	/** Like the engine: shows the entity, clears rotation, scale and colour, restarts its modifiers, and does the same for the children. */
+	/**
+	 * Back to how a new entity looks (shown, unscaled, unturned, white and opaque; position and
+	 * z-index stay), with its modifiers run again from their start; the children likewise.
+	 */
 	@Override
 	public void reset() {
-		this.mVisible = true;
-		this.mIgnoreUpdate = false;
-		this.mRotation = 0;
-		this.mScaleX = 1;
-		this.mScaleY = 1;
-		this.mRed = 1;
-		this.mGreen = 1;
-		this.mBlue = 1;
-		this.mAlpha = 1;
-		for (IEntityModifier modifier : this.mEntityModifiers) {
+		this.visible = true;
+		this.scaleX = 1;
+		this.scaleY = 1;
+		this.rotation = 0;
+		this.setColor(1, 1, 1, 1);
+		for (IEntityModifier modifier : this.modifiers) {
 			modifier.reset();
 		}
-		for (IEntity child : this.mChildren) {
+		for (IEntity child : this.children) {
 			child.reset();
 		}
 	}
 
-	// ===========================================================
-	// Coordinates
-	// ===========================================================
-
 	@Override
-	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
-		final float[] parentPoint = this.convertLocalToParentCoordinates(pX, pY);
-		final IEntity parent = this.mParent;
-		return parent == null ? parentPoint : parent.convertLocalToSceneCoordinates(parentPoint[0], parentPoint[1]);
+	public float[] convertLocalToSceneCoordinates(final float x, final float y) {
+		final float[] inParent = this.localToParent(x, y);
+		final IEntity parent = this.parent;
+		return parent == null ? inParent : parent.convertLocalToSceneCoordinates(inParent[0], inParent[1]);
 	}
 
 	@Override
-	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
-		final IEntity parent = this.mParent;
-		final float[] parentPoint = parent == null ? new float[] { pX, pY } : parent.convertSceneToLocalCoordinates(pX, pY);
-		return this.convertParentToLocalCoordinates(parentPoint[0], parentPoint[1]);
+	public float[] convertSceneToLocalCoordinates(final float x, final float y) {
+		final IEntity parent = this.parent;
+		final float[] inParent = parent == null ? new float[] { x, y } : parent.convertSceneToLocalCoordinates(x, y);
+		return this.parentToLocal(inParent[0], inParent[1]);
 	}
 
 	/** Scale about the centre, rotate about the centre, then translate by the position. */
-	private float[] convertLocalToParentCoordinates(final float pX, final float pY) {
+	private float[] localToParent(final float localX, final float localY) {
 		final float centerX = this.getCenterX();
 		final float centerY = this.getCenterY();
-		final float scaledX = (pX - centerX) * this.mScaleX;
-		final float scaledY = (pY - centerY) * this.mScaleY;
-		final double angle = Math.toRadians(this.mRotation);
+		final float scaledX = (localX - centerX) * this.scaleX;
+		final float scaledY = (localY - centerY) * this.scaleY;
+		final double angle = Math.toRadians(this.rotation);
 		final float cos = (float) Math.cos(angle);
 		final float sin = (float) Math.sin(angle);
-		return new float[] { scaledX * cos - scaledY * sin + centerX + this.mX, scaledX * sin + scaledY * cos + centerY + this.mY };
+		return new float[] { scaledX * cos - scaledY * sin + centerX + this.x, scaledX * sin + scaledY * cos + centerY + this.y };
 	}
 
-	private float[] convertParentToLocalCoordinates(final float pX, final float pY) {
+	private float[] parentToLocal(final float parentX, final float parentY) {
 		final float centerX = this.getCenterX();
 		final float centerY = this.getCenterY();
-		final float dx = pX - this.mX - centerX;
-		final float dy = pY - this.mY - centerY;
-		final double angle = Math.toRadians(this.mRotation);
+		final float dx = parentX - this.x - centerX;
+		final float dy = parentY - this.y - centerY;
+		final double angle = Math.toRadians(this.rotation);
 		final float cos = (float) Math.cos(angle);
 		final float sin = (float) Math.sin(angle);
-		return new float[] { (dx * cos + dy * sin) / this.mScaleX + centerX, (-dx * sin + dy * cos) / this.mScaleY + centerY };
+		return new float[] { (dx * cos + dy * sin) / this.scaleX + centerX, (-dx * sin + dy * cos) / this.scaleY + centerY };
 	}
 }

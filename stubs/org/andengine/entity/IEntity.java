@@ -51,17 +51,7 @@ public interface IEntity {
 
 	public void setScaleY(float pScaleY);
 
-	public float getRotation();
-
 	public void setRotation(float pRotation);
-
-	public float getRed();
-
-	public float getGreen();
-
-	public float getBlue();
-
-	public float getAlpha();
 
 	public void setAlpha(float pAlpha);
 
@@ -78,8 +68,6 @@ public interface IEntity {
 	public void registerEntityModifier(IEntityModifier pEntityModifier);
 
 	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
-	public void clearEntityModifiers();
 
 	public void onUpdate(float pSecondsElapsed);
 

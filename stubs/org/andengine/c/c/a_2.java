@@ -1,60 +1,55 @@
-// Stand-in for the game engine (no registry serves it): a particle (its entity, physics, life time and expiry).
+// Stand-in for the game engine (no registry serves it): a particle (its entity, physics, age and life span).
 package org.andengine.c.c;
 
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.entity.Entity;
 
 public class a_2<T extends Entity> {
-	private static final float EXPIRETIME_NEVER = -1;
+	private final T entity;
+	private final PhysicsHandler physics;
+	/** Seconds lived so far. */
+	private float age;
+	/** Seconds it may live: no limit until an initializer gives one. */
+	private float lifeSpan = Float.POSITIVE_INFINITY;
+	private boolean expired;
 
-	private final T mEntity;
-	private final PhysicsHandler mPhysicsHandler;
-	private float mLifeTime;
-	private float mExpireTime = EXPIRETIME_NEVER;
-	private boolean mExpired;
-
-	public a_2(final T pEntity) {
-		this.mEntity = pEntity;
-		this.mPhysicsHandler = new PhysicsHandler(pEntity);
+	a_2(final T entity) {
+		this.entity = entity;
+		this.physics = new PhysicsHandler(entity);
 	}
 
 	public T getEntity() {
-		return this.mEntity;
+		return this.entity;
 	}
 
 	public PhysicsHandler getPhysicsHandler() {
-		return this.mPhysicsHandler;
+		return this.physics;
 	}
 
-	public float getLifeTime() {
-		return this.mLifeTime;
+	public float getAge() {
+		return this.age;
 	}
 
-	public void setExpireTime(final float pExpireTime) {
-		this.mExpireTime = pExpireTime;
+	public void setLifeSpan(final float seconds) {
+		this.lifeSpan = seconds;
 	}
 
 	public boolean isExpired() {
-		return this.mExpired;
+		return this.expired;
 	}
 
-	public void setExpired(final boolean pExpired) {
-		this.mExpired = pExpired;
+	public void expire() {
+		this.expired = true;
 	}
 
-	/** Ages the particle and moves it; at its expire time it moves the rest of the way and expires. */
-	void onUpdate(final float pSecondsElapsed) {
-		if (this.mExpired) {
+	/** Lives and moves for the seconds given, but not past its life span; expires when that is used up. */
+	void update(final float seconds) {
+		if (this.expired) {
 			return;
 		}
-		if (this.mExpireTime == EXPIRETIME_NEVER || this.mLifeTime + pSecondsElapsed < this.mExpireTime) {
-			this.mLifeTime += pSecondsElapsed;
-			this.mPhysicsHandler.onUpdate(pSecondsElapsed);
-		} else {
-			final float secondsUntilExpiration = this.mExpireTime - this.mLifeTime;
-			this.mLifeTime = this.mExpireTime;
-			this.mPhysicsHandler.onUpdate(secondsUntilExpiration);
-			this.mExpired = true;
-		}
+		final float lived = Math.min(seconds, this.lifeSpan - this.age);
+		this.age += lived;
+		this.physics.onUpdate(lived);
+		this.expired = this.age >= this.lifeSpan;
 	}
 }

@@ -9,21 +9,21 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class c_2 extends Entity {
-	private final org.andengine.c.c.a.b mParticleEmitter;
-	private final float mRateMinimum;
-	private final float mRateMaximum;
-	private final int mParticlesMaximum;
-	private final ITextureRegion mTextureRegion;
-	private final VertexBufferObjectManager mVertexBufferObjectManager;
+	/** While spawning is on, each update adds this many particles (fewer where the maximum would be passed). */
+	private static final int SPAWNED_PER_UPDATE = 10;
+
+	private final org.andengine.c.c.a.b emitter;
+	private final int maxAlive;
+	private final ITextureRegion textureRegion;
+	private final VertexBufferObjectManager vertexBufferObjectManager;
 	/** Live particles; touched only by the update. */
-	private final ArrayList<a_2<Sprite>> mParticles = new ArrayList<a_2<Sprite>>();
-	private final float[] mPositionOffset = new float[2];
-	private volatile boolean mParticlesSpawnEnabled = true;
-	private float mParticlesDueToSpawn;
+	private final ArrayList<a_2<Sprite>> particles = new ArrayList<a_2<Sprite>>();
+	private volatile boolean spawning = true;
 
 	/** The particle initializers, applied at spawn. */
 	protected final List<IParticleInitializer<Sprite>> d = new CopyOnWriteArrayList<IParticleInitializer<Sprite>>();
@@ -32,74 +32,67 @@ public class c_2 extends Entity {
 	/** The number of live particles. */
 	protected int g;
 
-	/** Spawns between pRateMinimum and pRateMaximum particles a second, at most pParticlesMaximum alive. */
-	public c_2(final org.andengine.c.c.a.b pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum,
-			final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+	/**
+	 * Particles start at the emitter's point, at most pParticlesMaximum alive. The emitter area's
+	 * width and height are not used: nothing is drawn, and the emitters passed are points.
+	 */
+	public c_2(final org.andengine.c.c.a.b pParticleEmitter, final float pParticleEmitterAreaWidth, final float pParticleEmitterAreaHeight,
+			final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super();
-		this.mParticleEmitter = pParticleEmitter;
-		this.mRateMinimum = pRateMinimum;
-		this.mRateMaximum = pRateMaximum;
-		this.mParticlesMaximum = pParticlesMaximum;
-		this.mTextureRegion = pTextureRegion;
-		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
+		this.emitter = pParticleEmitter;
+		this.maxAlive = pParticlesMaximum;
+		this.textureRegion = pTextureRegion;
+		this.vertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
-	public void addParticleInitializer(final IParticleInitializer<Sprite> pParticleInitializer) {
-		this.d.add(pParticleInitializer);
+	public void addParticleInitializer(final IParticleInitializer<Sprite> initializer) {
+		this.d.add(initializer);
 	}
 
-	public void addParticleModifier(final IParticleModifier<Sprite> pParticleModifier) {
-		this.e.add(pParticleModifier);
+	public void addParticleModifier(final IParticleModifier<Sprite> modifier) {
+		this.e.add(modifier);
 	}
 
-	public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) {
-		this.mParticlesSpawnEnabled = pParticlesSpawnEnabled;
+	public void setParticlesSpawnEnabled(final boolean enabled) {
+		this.spawning = enabled;
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pSecondsElapsed) {
-		super.onManagedUpdate(pSecondsElapsed);
-		this.a(pSecondsElapsed);
+	public void onUpdate(final float seconds) {
+		super.onUpdate(seconds);
+		this.a(seconds);
 	}
 
-	/** One step of the system: spawn, then modify, move and expire the live particles. */
-	protected void a(final float pSecondsElapsed) {
-		if (this.mParticlesSpawnEnabled) {
-			this.spawnParticles(pSecondsElapsed);
-		}
-		for (int i = this.mParticles.size() - 1; i >= 0; i--) {
-			final a_2<Sprite> particle = this.mParticles.get(i);
+	/** One step: each live particle ages, moves and is changed by the modifiers, the expired ones go, then new ones come while spawning is on. */
+	protected void a(final float seconds) {
+		for (final Iterator<a_2<Sprite>> it = this.particles.iterator(); it.hasNext();) {
+			final a_2<Sprite> particle = it.next();
+			particle.update(seconds);
 			for (final IParticleModifier<Sprite> modifier : this.e) {
 				modifier.onUpdateParticle(particle);
 			}
-			particle.onUpdate(pSecondsElapsed);
 			if (particle.isExpired()) {
-				this.mParticles.remove(i);
-				this.g--;
+				it.remove();
 			}
 		}
-	}
-
-	private void spawnParticles(final float pSecondsElapsed) {
-		final float rate = (this.mRateMinimum == this.mRateMaximum) ? this.mRateMinimum : org.andengine.e.g.a.random(this.mRateMinimum, this.mRateMaximum);
-		this.mParticlesDueToSpawn += rate * pSecondsElapsed;
-		final int count = Math.min(this.mParticlesMaximum - this.g, (int) Math.floor(this.mParticlesDueToSpawn));
-		this.mParticlesDueToSpawn -= count;
-		for (int i = 0; i < count; i++) {
-			this.spawnParticle();
+		if (this.spawning) {
+			for (int i = 0; i < SPAWNED_PER_UPDATE && this.particles.size() < this.maxAlive; i++) {
+				this.particles.add(this.newParticle());
+			}
 		}
+		this.g = this.particles.size();
 	}
 
-	private void spawnParticle() {
-		this.mParticleEmitter.getPositionOffset(this.mPositionOffset);
-		final a_2<Sprite> particle = new a_2<Sprite>(new Sprite(this.mPositionOffset[0], this.mPositionOffset[1], this.mTextureRegion, this.mVertexBufferObjectManager));
+	private a_2<Sprite> newParticle() {
+		final float[] point = new float[2];
+		this.emitter.getPositionOffset(point);
+		final a_2<Sprite> particle = new a_2<Sprite>(new Sprite(point[0], point[1], this.textureRegion, this.vertexBufferObjectManager));
 		for (final IParticleInitializer<Sprite> initializer : this.d) {
 			initializer.onInitializeParticle(particle);
 		}
 		for (final IParticleModifier<Sprite> modifier : this.e) {
 			modifier.onInitializeParticle(particle);
 		}
-		this.mParticles.add(particle);
-		this.g++;
+		return particle;
 	}
 }

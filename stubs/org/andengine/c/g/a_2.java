@@ -31,13 +31,9 @@ public class a_2 extends Sprite {
 		this.mCurrentTileIndex = pTileIndex;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
 	@Override
-	protected void onManagedUpdate(final float pSecondsElapsed) {
-		super.onManagedUpdate(pSecondsElapsed);
+	public void onUpdate(final float pSecondsElapsed) {
+		super.onUpdate(pSecondsElapsed);
 		if (this.mAnimationRunning && this.mFrameDurationMillis > 0) {
 			this.mAnimationSeconds += pSecondsElapsed;
 			final long frame = (long) (this.mAnimationSeconds * 1000 / this.mFrameDurationMillis);

@@ -39,11 +39,6 @@ public abstract class EntityModifier implements IEntityModifier {
 		}
 	}
 
-	@Override
-	public boolean removeModifierListener(final IModifierListener<IEntity> pModifierListener) {
-		return this.mModifierListeners.remove(pModifierListener);
-	}
-
 	/** Called once per run, before the first change. */
 	protected void onModifierStarted(final IEntity pItem) {
 		this.mStarted = true;

@@ -4,14 +4,15 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class LoopEntityModifier extends EntityModifier {
-	public static final int LOOP_CONTINUOUS = -1;
+	/** Loop count of a modifier that repeats without end. */
+	private static final int FOREVER = -1;
 
 	private final IEntityModifier mModifier;
 	private final int mLoopCount;
 	private int mLoop;
 
 	public LoopEntityModifier(final IEntityModifier pEntityModifier) {
-		this(pEntityModifier, LOOP_CONTINUOUS, null);
+		this(pEntityModifier, FOREVER, null);
 	}
 
 	public LoopEntityModifier(final IEntityModifier pEntityModifier, final int pLoopCount) {
@@ -26,7 +27,7 @@ public class LoopEntityModifier extends EntityModifier {
 
 	@Override
 	public float getDuration() {
-		return this.mLoopCount == LOOP_CONTINUOUS ? Float.POSITIVE_INFINITY : this.mModifier.getDuration() * this.mLoopCount;
+		return this.mLoopCount == FOREVER ? Float.POSITIVE_INFINITY : this.mModifier.getDuration() * this.mLoopCount;
 	}
 
 	@Override
@@ -45,7 +46,7 @@ public class LoopEntityModifier extends EntityModifier {
 				break;
 			}
 			this.mLoop++;
-			if (this.mLoopCount == LOOP_CONTINUOUS || this.mLoop < this.mLoopCount) {
+			if (this.mLoopCount == FOREVER || this.mLoop < this.mLoopCount) {
 				this.mModifier.reset();
 				// Stop at the end of the step, or on a round that took no time (nothing left to spend).
 				if (remaining <= 0 || used <= 0) {

@@ -10,7 +10,7 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private final CopyOnWriteArrayList<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
-	private boolean mOnAreaTouchTraversalBackToFront = true;
+	private boolean mLastRegisteredFirst;
 
 	public Scene() {
 		super();
@@ -31,7 +31,7 @@ public class Scene extends Entity {
 
 	/** Touches go to the last registered area first (the one in front). */
 	public void setOnAreaTouchTraversalFrontToBack() {
-		this.mOnAreaTouchTraversalBackToFront = false;
+		this.mLastRegisteredFirst = true;
 	}
 
 	/** Nothing is drawn, so the background is not kept. */
@@ -52,7 +52,7 @@ public class Scene extends Entity {
 		final float y = pSceneTouchEvent.getY();
 		final Object[] touchAreas = this.mTouchAreas.toArray();
 		for (int i = 0; i < touchAreas.length; i++) {
-			final ITouchArea touchArea = (ITouchArea) touchAreas[this.mOnAreaTouchTraversalBackToFront ? i : touchAreas.length - 1 - i];
+			final ITouchArea touchArea = (ITouchArea) touchAreas[this.mLastRegisteredFirst ? touchAreas.length - 1 - i : i];
 			if (touchArea.contains(x, y)) {
 				final float[] local = touchArea.convertSceneToLocalCoordinates(x, y);
 				if (touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {

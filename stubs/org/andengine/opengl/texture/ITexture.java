@@ -1,10 +1,6 @@
-// Stand-in for the game engine (no registry serves it): a texture (size only, nothing is uploaded).
+// Stand-in for the game engine (no registry serves it): a texture (nothing is uploaded; load() registers it with the texture manager).
 package org.andengine.opengl.texture;
 
 public interface ITexture {
-	public int getWidth();
-
-	public int getHeight();
-
 	public void load();
 }

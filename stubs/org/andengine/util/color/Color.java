@@ -4,7 +4,6 @@ package org.andengine.util.color;
 public class Color {
 	public static final Color WHITE = new Color(1, 1, 1);
 	public static final Color BLACK = new Color(0, 0, 0);
-	public static final Color RED = new Color(1, 0, 0);
 	public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f);
 	/** Highlight colour of numbers in dialog rows (gold). */
 	public static final Color c = new Color(1, 0.8f, 0);

@@ -14,8 +14,6 @@ public interface IModifier<T> {
 
 	public void addModifierListener(IModifierListener<T> pModifierListener);
 
-	public boolean removeModifierListener(IModifierListener<T> pModifierListener);
-
 	/** Advances by up to pSecondsElapsed and returns the seconds it used (less when it finished on the way). */
 	public float onUpdate(float pSecondsElapsed, T pItem);
 

@@ -16,6 +16,6 @@ public class d<T extends Entity> implements IParticleInitializer<T> {
 
 	@Override
 	public void onInitializeParticle(final a_2<T> pParticle) {
-		pParticle.setExpireTime(org.andengine.e.g.a.random(this.mMinLifeTime, this.mMaxLifeTime));
+		pParticle.setLifeSpan(org.andengine.e.g.a.random(this.mMinLifeTime, this.mMaxLifeTime));
 	}
 }

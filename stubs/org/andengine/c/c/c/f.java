@@ -28,7 +28,7 @@ public class f<T extends Sprite> implements IParticleModifier<T> {
 			maxY = Math.max(maxY, scene[1]);
 		}
 		if (maxX < this.mCamera.getXMin() || minX > this.mCamera.getXMax() || maxY < this.mCamera.getYMin() || minY > this.mCamera.getYMax()) {
-			pParticle.setExpired(true);
+			pParticle.expire();
 		}
 	}
 }

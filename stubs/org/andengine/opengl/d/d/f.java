@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class f implements c {
 	private final ITexture mTexture;
 	private final ITextureRegion[] mTextureRegions;
-	private int mCurrentTileIndex;
 
 	public f(final ITexture pTexture, final ITextureRegion... pTextureRegions) {
 		this.mTexture = pTexture;
@@ -20,38 +19,13 @@ public class f implements c {
 	}
 
 	@Override
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	@Override
-	public void setCurrentTileIndex(final int pCurrentTileIndex) {
-		this.mCurrentTileIndex = pCurrentTileIndex;
-	}
-
-	@Override
-	public ITextureRegion getTextureRegion(final int pTileIndex) {
-		return this.mTextureRegions[pTileIndex];
-	}
-
-	@Override
-	public float getTextureX() {
-		return this.mTextureRegions[this.mCurrentTileIndex].getTextureX();
-	}
-
-	@Override
-	public float getTextureY() {
-		return this.mTextureRegions[this.mCurrentTileIndex].getTextureY();
-	}
-
-	@Override
 	public float getWidth() {
-		return this.mTextureRegions[this.mCurrentTileIndex].getWidth();
+		return this.mTextureRegions[0].getWidth();
 	}
 
 	@Override
 	public float getHeight() {
-		return this.mTextureRegions[this.mCurrentTileIndex].getHeight();
+		return this.mTextureRegions[0].getHeight();
 	}
 
 	@Override

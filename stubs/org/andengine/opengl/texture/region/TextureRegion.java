@@ -23,16 +23,6 @@ public class TextureRegion implements ITextureRegion {
 	}
 
 	@Override
-	public float getTextureX() {
-		return this.mTextureX;
-	}
-
-	@Override
-	public float getTextureY() {
-		return this.mTextureY;
-	}
-
-	@Override
 	public float getWidth() {
 		return this.mTextureWidth;
 	}
@@ -47,18 +37,10 @@ public class TextureRegion implements ITextureRegion {
 		return this.mTexture;
 	}
 
-	public void setTexturePosition(final float pTextureX, final float pTextureY) {
+	public void set(final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight) {
 		this.mTextureX = pTextureX;
 		this.mTextureY = pTextureY;
-	}
-
-	public void setTextureSize(final float pTextureWidth, final float pTextureHeight) {
 		this.mTextureWidth = pTextureWidth;
 		this.mTextureHeight = pTextureHeight;
-	}
-
-	public void set(final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight) {
-		this.setTexturePosition(pTextureX, pTextureY);
-		this.setTextureSize(pTextureWidth, pTextureHeight);
 	}
 }

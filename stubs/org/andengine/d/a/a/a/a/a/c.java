@@ -16,7 +16,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 /**
- * Reads {@code <texture file= width= height=>} holding {@code <textureregion id= src= x= y= width= height=/>}
+ * Reads {@code <texture file= width= height=>} holding {@code <textureregion id= x= y= width= height=/>}
  * elements. The image named by {@code file} must be an asset in the same base folder as the XML.
  */
 public class c {
@@ -75,7 +75,7 @@ public class c {
 				this.mLibrary.put(new TexturePackTextureRegion(this.mTexture,
 						Integer.parseInt(pAttributes.getValue("x")), Integer.parseInt(pAttributes.getValue("y")),
 						Integer.parseInt(pAttributes.getValue("width")), Integer.parseInt(pAttributes.getValue("height")),
-						Integer.parseInt(pAttributes.getValue("id")), pAttributes.getValue("src")));
+						Integer.parseInt(pAttributes.getValue("id"))));
 			}
 		}
 	}
