@@ -1,11 +1,13 @@
 package com.norvavan.popup;
 
+import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
 import org.andengine.c.a.e;
 import org.andengine.c.a.h;
 import org.andengine.c.a.i;
 import org.andengine.c.a.n;
+import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -63,5 +65,19 @@ class DialogPopup extends Popup {
 		label.setScale(0.8f);
 		label.setPosition((button.getWidth() - label.getWidth()) / 2, (button.getHeight() - label.getHeight()) / 2);
 		button.attachChild(label);
+	}
+
+	/**
+	 * Labels the button "Claim", attaches it to the panel and makes it touchable.
+	 */
+	void attachClaimButton(IEntity background, Sprite button) {
+		String text = "领取";
+		if (LanguageConfig.language == "English") {
+			text = "Claim";
+		}
+		addLabel(button, text);
+
+		background.attachChild(button);
+		addTouchArea(button);
 	}
 }

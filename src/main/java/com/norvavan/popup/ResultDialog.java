@@ -72,15 +72,7 @@ public class ResultDialog extends DialogPopup {
 		Sprite button = new RewardButton(this, (contentWidth - texture.getWidth()) / 2,
 				contentHeight - texture.getHeight() - 40, texture,
 				activity.getVertexBufferObjectManager(), reward, listener);
-
-		String text = "领取";
-		if (LanguageConfig.language == "English") {
-			text = "Claim";
-		}
-		addLabel(button, text);
-
-		background.attachChild(button);
-		addTouchArea(button);
+		attachClaimButton(background, button);
 	}
 
 	@Override

@@ -77,15 +77,7 @@ public class SignInDialog extends DialogPopup {
 		Sprite button = new ClaimButton(this, (contentWidth - texture.getWidth()) / 2,
 				contentHeight - texture.getHeight() - 40, texture,
 				activity.getVertexBufferObjectManager(), listener);
-
-		String text = "领取";
-		if (LanguageConfig.language == "English") {
-			text = "Claim";
-		}
-		addLabel(button, text);
-
-		background.attachChild(button);
-		addTouchArea(button);
+		attachClaimButton(background, button);
 	}
 
 	/**
