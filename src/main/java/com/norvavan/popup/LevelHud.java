@@ -85,7 +85,7 @@ public class LevelHud extends Entity {
 		TexturePackTextureRegion progressRegion = activity.texturePackStars.get(53);
 		TexturePackTextureRegion separator = activity.texturePackStars.get(55);
 
-		levelBar = new g(activity, x, y, bgRegion, progressRegion, 1, 7);
+		levelBar = new g(activity, x, y, bgRegion, progressRegion, 7, 1);
 		levelBar.addLeftSprite(separator, 3, 1, -1);
 		levelBar.addRightSprite(separator, 1, 1);
 		levelBar.setProgress(exp, totalExp);

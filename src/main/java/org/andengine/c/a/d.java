@@ -45,8 +45,7 @@ public class d {
      */
     public static String createTextFromPath(final Context pContext,final String pAssetPath) {
         String textBuilder = "";
-        try {
-            InputStream is = pContext.getAssets().open(assetBasePath + pAssetPath);
+        try (InputStream is = pContext.getAssets().open(assetBasePath + pAssetPath)) {
             InputStreamReader isr = new InputStreamReader(is);
 
             BufferedReader reader = new BufferedReader(isr);

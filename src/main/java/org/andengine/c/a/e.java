@@ -89,14 +89,13 @@ public class e {
 	}
 
 	/**
-	 * This averages the parent's position with its far edge instead of adding half the parent
-	 * size. For position 100, width 200 and child width 50 the result is 125.
+	 * For position 100, width 200 and child width 50 the result is 175.
 	 */
 	public static n getRelativeCenterPoint(h parentSize,
 			n parentPosition, h childSize) {
 		n pos = new n(0, 0);
-		pos.x = ((parentPosition.x + parentSize.width) / 2f - (childSize.width / 2f));
-		pos.y = ((parentPosition.y + parentSize.height) / 2f - (childSize.height / 2f));
+		pos.x = (parentPosition.x + parentSize.width / 2f - (childSize.width / 2f));
+		pos.y = (parentPosition.y + parentSize.height / 2f - (childSize.height / 2f));
 		return pos;
 	}
 
@@ -112,7 +111,7 @@ public class e {
 			n parentPosition, h childSize) {
 		n pos = new n(0, 0);
 		pos.x = parentPosition.x + parentSize.width;
-		pos.y = (parentPosition.y + parentSize.height - childSize.height) / 2f;
+		pos.y = parentPosition.y + (parentSize.height - childSize.height) / 2f;
 		return pos;
 	}
 

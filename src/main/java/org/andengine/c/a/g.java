@@ -41,10 +41,8 @@ public class g extends Entity
 	{
 		super(pX, pY);
 		this.activity = activity;
-		// The two offsets are stored crosswise, so barX holds the Y offset and barY holds the X
-		// offset.
-		barY = pProgressOffsetX;
-		barX = pProgressOffsetY;
+		barX = pProgressOffsetX;
+		barY = pProgressOffsetY;
 
 		if (pBackgroundTextureRegion != null && pProgressTextureRegion != null)
 		{
@@ -53,7 +51,7 @@ public class g extends Entity
 			org.andengine.opengl.texture.region.TextureRegion progressTexture = pProgressTextureRegion.deepCopy();
 			fillWidth = progressTexture.getWidth();
 			backgroundSprite = new org.andengine.entity.sprite.Sprite(0, 0, pBackgroundTextureRegion, activity.getVertexBufferObjectManager());
-			progressSprite = new org.andengine.entity.sprite.Sprite(pProgressOffsetY, barY, progressTexture, activity.getVertexBufferObjectManager());
+			progressSprite = new org.andengine.entity.sprite.Sprite(barX, barY, progressTexture, activity.getVertexBufferObjectManager());
 
 			attachChild(backgroundSprite);
 			attachChild(progressSprite);
@@ -97,6 +95,10 @@ public class g extends Entity
 		{
 			progressSprite.setScaleX(1.0f);
 			progressSprite.setPosition(barX, progressSprite.getY());
+			if (rightSprite != null)
+			{
+				rightSprite.setPosition(barX + fillWidth - 2, rightSprite.getY());
+			}
 		}
 		else
 		{

@@ -132,7 +132,7 @@ public class k extends Entity
 				if (rowMaxCount > 0)
 				{
 					x = (col) * (this.cellWidth + this.paddingX) + this.paddingX;
-					y = (row) * (this.cellHeight + this.paddingY);
+					y = (row) * (this.cellHeight + this.paddingY) + this.paddingY;
 				}
 			}
 			else if (this.arrangement == 1)
@@ -141,14 +141,14 @@ public class k extends Entity
 				if (rowMaxCount > 0)
 				{
 					y = (col) * (this.cellHeight + this.paddingY) + this.paddingY;
-					x = (row) * (this.cellWidth + this.paddingX);
+					x = (row) * (this.cellWidth + this.paddingX) + this.paddingX;
 				}
 			}
 		}
-		// The content size follows the most recently positioned cell, not the largest one, so it
-		// is accurate only when cells are placed in index order.
-		contentWidth = this.cellWidth + x;
-		contentHeight = this.cellHeight + y;
+		// The content size reaches the farthest cell positioned since index 0; cells are positioned
+		// in index order.
+		contentWidth = Math.max(pIndex > 0 ? contentWidth : 0, this.cellWidth + x);
+		contentHeight = Math.max(pIndex > 0 ? contentHeight : 0, this.cellHeight + y);
 		if (pAnimate)
 		{
 			org.andengine.entity.modifier.MoveModifier moveModifier;
