@@ -115,7 +115,8 @@ public class AdManager {
 					new AnswerDialogListener(this, editText, answerCallback,
 							callbackTag, an));
 			builder.setNegativeButton("Cancel", new DismissDialogListener(this));
-			adPlugin.loadInterstitialAd();
+			if (adPlugin != null)
+				adPlugin.loadInterstitialAd();
 			builder.show();
 		} catch (Exception e) {
 			e.printStackTrace();

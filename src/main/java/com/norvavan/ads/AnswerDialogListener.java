@@ -38,8 +38,10 @@ class AnswerDialogListener implements DialogInterface.OnClickListener {
 				manager.showToast("Success!");
 				// Progress appears before the interstitial opens and stays up until
 				// AnswerAdListener hides it.
-				manager.handler.sendEmptyMessage(AdHandler.PROGRESS_SHOW);
-				manager.adPlugin.openInterstitialAd(new AnswerAdListener(this));
+				if (manager.adPlugin != null) {
+					manager.handler.sendEmptyMessage(AdHandler.PROGRESS_SHOW);
+					manager.adPlugin.openInterstitialAd(new AnswerAdListener(this));
+				}
 			} else {
 				manager.showToast("Wrong answer");
 				callback.callBack(answer, false);

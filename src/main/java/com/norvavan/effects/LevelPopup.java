@@ -140,7 +140,7 @@ public class LevelPopup {
 		gameOverTextLabel.setPosition(
 				centerPoint.x + gameOverTextLabel.getWidth()
 						/ -2, centerPoint.y + gameOverTextLabel.getHeight()
-						/ 2);
+						/ -2);
 
 		final org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(1.5f, 0f, 1.1f);
 		org.andengine.c.b.k rotationModifier = new org.andengine.c.b.k(1.5f, 0f, 360f);

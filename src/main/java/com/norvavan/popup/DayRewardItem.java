@@ -21,6 +21,7 @@ public class DayRewardItem extends Sprite {
 	
 	private Text dayLabel;
 	private Text rewardLabel;
+	private Sprite receivedSprite;
 	
 	private float width;
 	private float height;
@@ -83,10 +84,13 @@ public class DayRewardItem extends Sprite {
 	}
 	
 	public void setReceived(boolean received){
-		TexturePackTextureRegion texture = activity.texturePackStars.get(27);
-		Sprite receivedSprite = new Sprite(width - texture.getWidth(), 0, 
-				texture, activity.getVertexBufferObjectManager());
-		attachChild(receivedSprite);
+		if (receivedSprite == null) {
+			TexturePackTextureRegion texture = activity.texturePackStars.get(27);
+			receivedSprite = new Sprite(width - texture.getWidth(), 0, 
+					texture, activity.getVertexBufferObjectManager());
+			attachChild(receivedSprite);
+		}
+		receivedSprite.setVisible(received);
 	}
 	
 	public void setTextColor(Color dayLabelColor, Color rewardLableColor){

@@ -3,6 +3,8 @@ package com.norvavan.popup;
 import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 
 /**
@@ -32,10 +34,19 @@ class LevelHudUpdater implements Runnable {
   host.levelText.setText(levelText);
 
   // The new icon is built and attached before the old one is detached, so a bar of the HUD is
-  // never left without an icon.
+  // never left without an icon. It goes under the text and the bar, and takes the old icon's
+  // place among the scene's touch areas.
   if (host.getLevelTextureIndex() != host.currentLevel) {
    Sprite ta = host.touchArea;
    host.setupTouchArea(host.pressListener);
+   host.touchArea.setZIndex(-1);
+   host.sortChildren();
+   IEntity scene = host.getParent();
+   while (!(scene instanceof Scene)) {
+    scene = scene.getParent();
+   }
+   ((Scene) scene).unregisterTouchArea(ta);
+   ((Scene) scene).registerTouchArea(host.touchArea);
    ta.detachSelf();
   }
  }

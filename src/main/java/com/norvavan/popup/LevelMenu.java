@@ -38,7 +38,7 @@ public class LevelMenu extends Popup {
 			float height, DialogListener listener) {
 		super(ctx, scene, width, height, true, false);
 
-		buildLevelView();
+		buildLevelView(listener);
 		buildTitle();
 
 	}
@@ -47,7 +47,7 @@ public class LevelMenu extends Popup {
 	// private construction logic
 	// =================================================================================
 
-	private void buildLevelView() {
+	private void buildLevelView(DialogListener listener) {
 		TextureRegion texture = (TextureRegion) activity
 				.getTexture("bk_image_2.png");
 
@@ -61,7 +61,7 @@ public class LevelMenu extends Popup {
 
 		addLevelInfo(background);
 		addLevelImage(background, width, height);
-		addCloseButton(background, null);
+		addCloseButton(background, listener);
 
 		this.attachChild(background);
 	}

@@ -76,7 +76,7 @@ public class SuperGiftDialog extends Popup {
 		float w = texture.getWidth();
 		float h = texture.getHeight();
 		float pX = ( MainActivity.cameraWidth - w )/2f;
-		float pY = ( MainActivity.cameraHeight - contentWidth )/2f;
+		float pY = ( MainActivity.cameraHeight - contentHeight )/2f;
 		Sprite bannerSprite = new Sprite(pX, pY, texture, activity.getVertexBufferObjectManager());
 		
 		TexturePackTextureRegion texture_word = activity.texturePackStars.get(68);

@@ -29,8 +29,7 @@ public class FileStore {
 	}
 	
 	public void Delete(String fileNick) {
-		if(currentFile == null)
-			currentFile = new File(context.getExternalFilesDir(null), fileNick);
+		currentFile = new File(context.getExternalFilesDir(null), fileNick);
 		
 		if(hasFile()) {
 			currentFile.getAbsoluteFile().delete();
@@ -170,8 +169,10 @@ public class FileStore {
 	       raf.close();
 	    } catch (FileNotFoundException e) {
 	       e.printStackTrace();
+	       return false;
 	    } catch (IOException e) {
 	       e.printStackTrace();
+	       return false;
 	    }
 	    return true;
 	}

@@ -21,7 +21,7 @@ public class NetworkUtil {
 		ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = conManager.getActiveNetworkInfo();
 
-		if(info != null) {
+		if(info != null && info.isConnected()) {
 			return true;
 		} else {
 			return false;
@@ -40,7 +40,7 @@ public class NetworkUtil {
             NetworkInfo activeNetInfo = connectivityManager
                     .getActiveNetworkInfo();
             String netType = "";
-            if (mobNetInfo.isConnected()) {
+            if (mobNetInfo != null && mobNetInfo.isConnected()) {
                     switch (activeNetInfo.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                             netType = "";

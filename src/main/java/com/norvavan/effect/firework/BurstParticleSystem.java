@@ -8,7 +8,7 @@ import org.andengine.c.c.c_2;
  */
 public class BurstParticleSystem extends c_2 {
 	private int spawnCount;// 发射开始时设置的粒子数量
-	private boolean ended;//true：已展示完成  false：未展示完成
+	private boolean ended = true;//true：已展示完成  false：未展示完成 (true until setParticlesSpawnNumber starts it)
 	private OnFinishedListener finishListener;
 
 	public BurstParticleSystem(org.andengine.c.c.a.b pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,

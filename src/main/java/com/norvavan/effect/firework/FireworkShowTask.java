@@ -3,7 +3,8 @@ package com.norvavan.effect.firework;
 import com.norvavan.stars.MainActivity;
 
 /**
- * Launches count bursts at random positions, with a pause between each.
+ * Launches count bursts at random positions, with a pause between each; each burst is handed to
+ * the update thread.
  */
 class FireworkShowTask implements Runnable {
 	final FireworkLauncher launcher;
@@ -22,7 +23,7 @@ class FireworkShowTask implements Runnable {
 			//颜色
 			int type = org.andengine.e.g.a.random(1, 5);
 			int k = org.andengine.e.g.a.random(2, 8);
-			launcher.launch(type, x, y);
+			launcher.activity.runOnUpdateThread(() -> launcher.launch(type, x, y));
 			// k runs from 2 to 8, so the pause between bursts is 200 to 800 ms.
 			long m = k*100;
 			try {

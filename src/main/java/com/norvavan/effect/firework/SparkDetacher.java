@@ -1,7 +1,7 @@
 package com.norvavan.effect.firework;
 
 /**
- * Removes the spark system from the scene directly, without posting it to the update thread.
+ * Removes the spark system from the scene on the update thread, after the update that ended it.
  */
 class SparkDetacher implements OnFinishedListener {
 	final SparkEffect effect;
@@ -13,6 +13,6 @@ class SparkDetacher implements OnFinishedListener {
 	
 	@Override
 	public void onFinished() {
-		effect.scene.detachChild(system);
+		effect.activity.runOnUpdateThread(() -> effect.scene.detachChild(system));
 	}
 }

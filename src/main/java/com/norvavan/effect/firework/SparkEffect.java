@@ -7,7 +7,7 @@ import com.norvavan.stars.MainActivity;
  */
 public  class SparkEffect {
 	private float yOffset = 0;
-	private final MainActivity activity;
+	final MainActivity activity;
 	final  org.andengine.entity.scene.Scene  scene;
 	private org.andengine.opengl.texture.region.ITextureRegion texture;
 	public SparkEffect(MainActivity activity, org.andengine.entity.scene.Scene scene) {

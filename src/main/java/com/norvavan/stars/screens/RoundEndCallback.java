@@ -31,6 +31,7 @@ class RoundEndCallback implements CountAnimationListener {
                     owner.owner.owner.screen.cancelIdleTimer();
                     owner.owner.owner.screen.sendMessage(1000);
                     ScreenMain.skipSave = true;
+                    return;
                 }
                 // 이제 사용자가 다시 클릭할 수 있다
                 owner.owner.owner.screen.locked = false;

@@ -310,9 +310,10 @@ public class StarCell {
 
      /**
       * Replaces the sprite with a clickable one at the same spot; the old sprite is not detached
-      * here.
+      * here. A cell with no sprite is left as it is.
       */
      public void setStarSprite(int tid, TextureRegion starTexture) {
+        if (starSprite == null) return;
         texture = starTexture;
         value = tid;
         float x = starSprite.getX();

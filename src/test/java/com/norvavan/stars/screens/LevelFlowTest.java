@@ -4,10 +4,12 @@ import static com.norvavan.stars.GameHarness.board;
 import static com.norvavan.stars.GameHarness.player;
 import static com.norvavan.stars.GameHarness.savedPlayer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norvavan.common.data.PlayerData;
+import com.norvavan.effect.firework.BurstParticleSystem;
 import com.norvavan.popup.ResultDialog;
 import com.norvavan.stars.GameHarness;
 
@@ -15,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Before;
@@ -148,6 +151,23 @@ public class LevelFlowTest {
 		assertEquals(2, saved.level);
 	}
 
+	/** Job 14: reaching level 4 brings the next icon tier; the new icon lies under the HUD's text and bar and takes the taps. */
+	@Test
+	public void levelUpIntoTheNextIconTierReplacesTheTappableIcon() {
+		data.level = 3;
+		data.exp = 593;
+		data.savedStars.addAll(board("1.........", "1.........", "1.........", "1.........", "12........", "12........"));
+		play();
+		game.tap(star(1));
+		game.waitFor(() -> game.find(ResultDialog.class) != null);
+		game.tap("RewardButton");
+		List<ITouchArea> icons = game.areas("LevelTouchArea");
+		assertEquals(1, icons.size());
+		Sprite icon = (Sprite) icons.get(0);
+		assertEquals(game.activity.texturePackStars.get(39), icon.getTextureRegion());
+		assertEquals(icon, icon.getParent().getChildByIndex(0));
+	}
+
 	/**
 	 * Rule: a group adds the number of the last star it removed (n - 1 for n stars), +2 for 5 to 10,
 	 * +10 plus 0 to 40 above 10; the level goes up when experience reaches ExpConfig's total for the
@@ -208,6 +228,18 @@ public class LevelFlowTest {
 		game.waitFor(() -> fireworks() >= 7);
 		game.pass(1);
 		assertEquals(7, fireworks());
+	}
+
+	/** Job 24: the show's thread waits between bursts, but each burst joins the scene on the engine's update thread. */
+	@Test
+	public void fireworkShowAddsItsBurstsOnTheUpdateThread() throws InterruptedException {
+		play();
+		screen.effectLayer.play(6);
+		// the show's thread runs, the engine does not
+		Thread.sleep(300);
+		assertTrue(game.all(BurstParticleSystem.class).isEmpty());
+		game.pass(0.1);
+		assertFalse(game.all(BurstParticleSystem.class).isEmpty());
 	}
 
 	// --- helpers
