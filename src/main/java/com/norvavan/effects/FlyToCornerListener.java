@@ -1,6 +1,6 @@
 package com.norvavan.effects;
 
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.IEntity;
 
 /**
@@ -22,8 +22,8 @@ class FlyToCornerListener implements org.andengine.entity.modifier.IEntityModifi
 	@Override
 	public void onModifierFinished(org.andengine.util.modifier.IModifier<IEntity> pModifier,
 			IEntity pItem) {
-		n starTextureOrign = org.andengine.c.a.e
-				.getRightTopPoint(new org.andengine.c.a.h(96, 96));
+		Point2f starTextureOrign = org.andengine.entity.layout.AnchorPoints
+				.getRightTopPoint(new org.andengine.entity.layout.IntSize(96, 96));
 
 		org.andengine.entity.modifier.MoveModifier flyAwayModifier = new org.andengine.entity.modifier.MoveModifier(0.2f,
 				popup.passSprite.getX(), starTextureOrign.x / 2,

@@ -4,7 +4,7 @@ import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.andengine.util.HorizontalAlign;
@@ -102,7 +102,7 @@ public class LevelPopup {
 			}
 
 			activity.palySound("cheers.mp3");
-			n orign = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int) Math
+			Point2f orign = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math
 					.floor(starTexture.getWidth()), (int) Math.floor(starTexture
 					.getHeight())));
 			// The star is placed so that the texture is centred on screen.
@@ -135,7 +135,7 @@ public class LevelPopup {
 		Text gameOverTextLabel = new Text(0, 0,
 				activity.getFont(48), gameOverText, activity
 						.getVertexBufferObjectManager());
-		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
+		Point2f centerPoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(null);
 		gameOverTextLabel.setScale(1.1f);
 		gameOverTextLabel.setPosition(
 				centerPoint.x + gameOverTextLabel.getWidth()
@@ -167,7 +167,7 @@ public class LevelPopup {
 
 	public void showLeveText(org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener flyInListener) {
 		try {
-			final n centerPoint = org.andengine.c.a.e
+			final Point2f centerPoint = org.andengine.entity.layout.AnchorPoints
 					.getCenterPoint(null);
 
 			// The group sits at screen centre. Both labels are offset by half their width so they
@@ -229,8 +229,8 @@ public class LevelPopup {
 	}
 
 	public void showPassLeve() {
-		n starTextureOrign = org.andengine.c.a.e
-				.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(passStarTexture
+		Point2f starTextureOrign = org.andengine.entity.layout.AnchorPoints
+				.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(passStarTexture
 						.getWidth()), (int) Math.floor(passStarTexture
 						.getHeight())));
 		passSprite = new org.andengine.entity.sprite.Sprite(starTextureOrign.x, starTextureOrign.y,
@@ -259,7 +259,7 @@ public class LevelPopup {
 	}
 
 	public void showRemainStars(int stars, int remainScore) {
-		n centerPoint = org.andengine.c.a.e.getCenterPoint(null);
+		Point2f centerPoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(null);
 		rewardTextGroup = new Entity(centerPoint.x, centerPoint.y);
 
 		String content01 = "奖励:" + String.valueOf(remainScore);

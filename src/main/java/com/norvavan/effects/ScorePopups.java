@@ -2,7 +2,7 @@ package com.norvavan.effects;
 
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.text.Text;
 import org.andengine.util.HorizontalAlign;
 
@@ -72,7 +72,7 @@ public class ScorePopups {
 		scaleModifier.setAutoUnregisterWhenFinished(true);
 		scoreText.registerEntityModifier(scaleModifier);
 
-		n point = org.andengine.c.a.e.getTopCenterPoint(null);
+		Point2f point = org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
 		org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(
 				1.0f,
 				x, point.x, y, point.y + 100,

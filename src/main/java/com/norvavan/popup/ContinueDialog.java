@@ -4,11 +4,11 @@ import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
 import org.andengine.entity.IEntity;
-import org.andengine.c.a.e;
-import org.andengine.c.a.k;
-import org.andengine.c.a.h;
-import org.andengine.c.a.i;
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.GridLayout;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -48,7 +48,7 @@ public class ContinueDialog extends Popup {
 		float x = (MainActivity.cameraWidth - 200) / 2;
 		float y = (MainActivity.cameraHeight - contentHeight) / 2 - 15;
 
-		i background = new i(activity, x,
+		NinePatchBackground background = new NinePatchBackground(activity, x,
 				y, 200, 57);
 
 		background.create(texture, 25, 20, 25, 20);
@@ -76,12 +76,12 @@ public class ContinueDialog extends Popup {
 		TextureRegion texture = (TextureRegion) activity
 				.getTexture("bk_image_2.png");
 
-		h myDimension = new h((int) contentWidth,
+		IntSize myDimension = new IntSize((int) contentWidth,
 				(int) contentHeight);
 
-		n position = e.getCenterPoint(myDimension);
+		Point2f position = AnchorPoints.getCenterPoint(myDimension);
 
-		i background = new i(activity,
+		NinePatchBackground background = new NinePatchBackground(activity,
 				position.x, position.y, (int) contentWidth,
 				(int) contentHeight);
 
@@ -122,7 +122,7 @@ public class ContinueDialog extends Popup {
 		TextureRegion texture = activity.texturePackStars.get(16);
 		float w = texture.getWidth();
 		float h = texture.getHeight();
-		k gridlayout = new k(activity, 0, 0, 0, (int) w,
+		GridLayout gridlayout = new GridLayout(activity, 0, 0, 0, (int) w,
 				(int) h, 0, 10);
 
 		Sprite button1 = new ConfirmButton2(this, 0, 0, texture,

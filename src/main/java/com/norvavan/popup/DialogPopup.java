@@ -3,10 +3,10 @@ package com.norvavan.popup;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.e;
-import org.andengine.c.a.h;
-import org.andengine.c.a.i;
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -28,10 +28,10 @@ class DialogPopup extends Popup {
 	/**
 	 * The panel of contentWidth x contentHeight, centred; the caller attaches it.
 	 */
-	i createPanel() {
+	NinePatchBackground createPanel() {
 		TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
-		n position = e.getCenterPoint(new h((int) contentWidth, (int) contentHeight));
-		i background = new i(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
+		Point2f position = AnchorPoints.getCenterPoint(new IntSize((int) contentWidth, (int) contentHeight));
+		NinePatchBackground background = new NinePatchBackground(activity, position.x, position.y, (int) contentWidth, (int) contentHeight);
 		background.create(texture, 55, 55, 55, 55);
 		return background;
 	}
@@ -43,7 +43,7 @@ class DialogPopup extends Popup {
 		TextureRegion texture = (TextureRegion) activity.getTexture("title_image.png");
 		float x = (MainActivity.cameraWidth - 200) / 2;
 		float y = (MainActivity.cameraHeight - contentHeight) / 2 - 15;
-		i titleBackground = new i(activity, x, y, 200, 57);
+		NinePatchBackground titleBackground = new NinePatchBackground(activity, x, y, 200, 57);
 		titleBackground.create(texture, 25, 20, 25, 20);
 
 		Text title = new Text(0, 0, activity.getFont(32), text, 16,

@@ -3,8 +3,8 @@ package com.norvavan.popup;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.i;
-import org.andengine.c.a.k;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.GridLayout;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -29,7 +29,7 @@ public class ExitDialog extends DialogPopup {
 	}
 
 	private void addMessage(DialogListener listener) {
-		i background = createPanel();
+		NinePatchBackground background = createPanel();
 
 		String text = "确定要退出游戏吗?";
 		if (LanguageConfig.language == "English") {
@@ -51,7 +51,7 @@ public class ExitDialog extends DialogPopup {
 	 */
 	private void addButtons(IEntity background, DialogListener listener) {
 		TextureRegion texture = activity.texturePackStars.get(16);
-		k grid = new k(activity, 0, 0, 0, (int) texture.getWidth(), (int) texture.getHeight(), 0, 10);
+		GridLayout grid = new GridLayout(activity, 0, 0, 0, (int) texture.getWidth(), (int) texture.getHeight(), 0, 10);
 
 		String exitText = "退出";
 		String stayText = "取消";

@@ -5,10 +5,10 @@ import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 import com.norvavan.stars.screens.ScreenMain;
 
-import org.andengine.c.a.e;
-import org.andengine.c.a.h;
-import org.andengine.c.a.j;
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.HorizontalRow;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -40,7 +40,7 @@ public class GiftPopup extends Popup {
 		// factor so they stay in proportion.
 		this.scale = MainActivity.cameraWidth / this.contentWidth;
 
-		n center = e.getCenterPoint(new h((int) this.contentWidth, (int) this.contentHeight));
+		Point2f center = AnchorPoints.getCenterPoint(new IntSize((int) this.contentWidth, (int) this.contentHeight));
 		Sprite bg = new Sprite(center.x, center.y, textureRegion,
 				activity.getVertexBufferObjectManager());
 
@@ -52,7 +52,7 @@ public class GiftPopup extends Popup {
 			str2 = "2500";
 			str3 = "points!";
 		}
-		j scoreText = new j(activity.getFont(32), 0, 0, activity.getVertexBufferObjectManager());
+		HorizontalRow scoreText = new HorizontalRow(activity.getFont(32), 0, 0, activity.getVertexBufferObjectManager());
 		scoreText.addText(str1, Color.d);
 		scoreText.addText(str2, Color.c);
 		scoreText.addText(str3, Color.d);
@@ -79,7 +79,7 @@ public class GiftPopup extends Popup {
 		// This extra sprite is added only when the language is not English.
 		if(LanguageConfig.language!="English"){
 		TexturePackTextureRegion texture = activity.texturePackStars.get(5);
-		n center5 = e.getCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
+		Point2f center5 = AnchorPoints.getCenterPoint(new IntSize((int) texture.getWidth(), (int) texture.getHeight()));
 		Sprite tp = new Sprite(center5.x, center5.y - 235, texture, activity.getVertexBufferObjectManager());
 		tp.setScale(this.scale);
 		attachChild(tp);
@@ -93,7 +93,7 @@ public class GiftPopup extends Popup {
 
 	private void addStarIcon() {
 		org.andengine.opengl.texture.region.ITextureRegion textureRegion = activity.getTexture("star_4.png");
-		n center = e.getCenterPoint(new h((int) textureRegion.getWidth(), (int) textureRegion.getHeight()));
+		Point2f center = AnchorPoints.getCenterPoint(new IntSize((int) textureRegion.getWidth(), (int) textureRegion.getHeight()));
 		Sprite star = new Sprite(center.x, center.y - 20, textureRegion, activity.getVertexBufferObjectManager());
 		star.setScale(this.scale);
 
@@ -118,7 +118,7 @@ public class GiftPopup extends Popup {
 		TexturePackTextureRegion texture = this.activity.texturePackStars.get(26);
 		TexturePackTextureRegion t = this.activity.texturePackStars.get(70);
 
-		n center = e.getCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
+		Point2f center = AnchorPoints.getCenterPoint(new IntSize((int) texture.getWidth(), (int) texture.getHeight()));
 
 		Sprite bg = new GiftConfirmTouchArea(this, center.x, center.y + 180, texture,
 						this.activity.getVertexBufferObjectManager(), listener);
@@ -148,7 +148,7 @@ public class GiftPopup extends Popup {
 
 	private void addCloseButton(final DialogListener listener) {
 		TexturePackTextureRegion texture = this.activity.texturePackStars.get(56);
-		n right = e.getRightCenterPoint(new h((int) texture.getWidth(), (int) texture.getHeight()));
+		Point2f right = AnchorPoints.getRightCenterPoint(new IntSize((int) texture.getWidth(), (int) texture.getHeight()));
 
 		Sprite close = new GiftCloseTouchArea(this, right.x, right.y - 200, texture, this.activity.getVertexBufferObjectManager(), listener);
 		close.setScale(this.scale);

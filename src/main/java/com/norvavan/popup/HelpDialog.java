@@ -3,7 +3,7 @@ package com.norvavan.popup;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.i;
+import org.andengine.entity.layout.NinePatchBackground;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -23,7 +23,7 @@ public class HelpDialog extends DialogPopup {
 		contentWidth = 420;
 		contentHeight = 420;
 
-		i background = createPanel();
+		NinePatchBackground background = createPanel();
 
 		addHelpText(background);
 		addCloseButton(background, listener);

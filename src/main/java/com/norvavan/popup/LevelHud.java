@@ -4,8 +4,8 @@ import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.c;
-import org.andengine.c.a.g;
+import org.andengine.entity.layout.PressListener;
+import org.andengine.entity.layout.ProgressBar;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
@@ -26,17 +26,17 @@ public class LevelHud extends Entity {
 	 */
 	int currentLevel = 0;
 
-	g levelBar;
+	ProgressBar levelBar;
 	Text levelText;
 	Sprite touchArea;
 	MainActivity activity;
-	c pressListener;
+	PressListener pressListener;
 
 	public LevelHud(MainActivity activity, float x, float y) {
 		this(activity, x, y, null);
 	}
 
-	public LevelHud(MainActivity activity, float x, float y, c pressListener) {
+	public LevelHud(MainActivity activity, float x, float y, PressListener pressListener) {
 		super(x, y);
 		this.activity = activity;
 		this.pressListener = pressListener;
@@ -85,7 +85,7 @@ public class LevelHud extends Entity {
 		TexturePackTextureRegion progressRegion = activity.texturePackStars.get(53);
 		TexturePackTextureRegion separator = activity.texturePackStars.get(55);
 
-		levelBar = new g(activity, x, y, bgRegion, progressRegion, 7, 1);
+		levelBar = new ProgressBar(activity, x, y, bgRegion, progressRegion, 7, 1);
 		levelBar.addLeftSprite(separator, 3, 1, -1);
 		levelBar.addRightSprite(separator, 1, 1);
 		levelBar.setProgress(exp, totalExp);
@@ -104,7 +104,7 @@ public class LevelHud extends Entity {
 	 * Also records the chosen texture index in currentLevel, so every rebuild keeps that field
 	 * matching the icon on screen.
 	 */
-	void setupTouchArea(c pressListener) {
+	void setupTouchArea(PressListener pressListener) {
 		currentLevel = getLevelTextureIndex();
 		TexturePackTextureRegion textureRegion = activity.texturePackStars.get(currentLevel);
 		touchArea = new LevelTouchArea(this, 0.0F, 0.0F, textureRegion, activity.getVertexBufferObjectManager(),

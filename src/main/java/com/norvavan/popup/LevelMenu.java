@@ -7,11 +7,11 @@ import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
 import org.andengine.entity.IEntity;
-import org.andengine.c.a.e;
-import org.andengine.c.a.j;
-import org.andengine.c.a.h;
-import org.andengine.c.a.i;
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.HorizontalRow;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -51,11 +51,11 @@ public class LevelMenu extends Popup {
 		TextureRegion texture = (TextureRegion) activity
 				.getTexture("bk_image_2.png");
 
-		h myDimension = new h(width, height);
+		IntSize myDimension = new IntSize(width, height);
 
-		n position = e.getCenterPoint(myDimension);
+		Point2f position = AnchorPoints.getCenterPoint(myDimension);
 
-		i background = new i(activity,
+		NinePatchBackground background = new NinePatchBackground(activity,
 				position.x, position.y, width, height);
 		background.create(texture, 55, 55, 55, 55);
 
@@ -87,7 +87,7 @@ public class LevelMenu extends Popup {
 		float offsetX = 0f;
 		float offsetY = 20f;
 
-		j levelInfoHRow = new j(
+		HorizontalRow levelInfoHRow = new HorizontalRow(
 				activity.getFont(32), offsetX, offsetY,
 				activity.getVertexBufferObjectManager());
 
@@ -339,7 +339,7 @@ public class LevelMenu extends Popup {
 		float offsetX = (MainActivity.cameraWidth - 200) / 2;
 		float offsetY = (MainActivity.cameraHeight - height) / 2;
 
-		i background = new i(activity,
+		NinePatchBackground background = new NinePatchBackground(activity,
 				offsetX, offsetY, 200, 57);
 
 		background.create(texture, 25, 20, 25, 20);

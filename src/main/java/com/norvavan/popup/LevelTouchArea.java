@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import org.andengine.c.a.c;
+import org.andengine.entity.layout.PressListener;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -10,9 +10,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 class LevelTouchArea extends Sprite {
  final LevelHud owner;
- final c listener;
+ final PressListener listener;
 
- LevelTouchArea(LevelHud owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, c listener) {
+ LevelTouchArea(LevelHud owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, PressListener listener) {
   super(x, y, textureRegion, vbom);
   this.owner = owner;
   this.listener = listener;

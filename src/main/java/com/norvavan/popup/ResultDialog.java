@@ -4,8 +4,8 @@ import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.i;
-import org.andengine.c.a.j;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.HorizontalRow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -31,7 +31,7 @@ public class ResultDialog extends DialogPopup {
 		int level = PlayerData.getInstance(activity).level;
 		int reward = activity.getExpConf(level).rewardStars;
 
-		i background = createPanel();
+		NinePatchBackground background = createPanel();
 
 		addLevelLabel(background, level);
 		addRewardRow(background, reward);
@@ -52,7 +52,7 @@ public class ResultDialog extends DialogPopup {
 	}
 
 	private void addRewardRow(IEntity background, int reward) {
-		j row = new j(activity.getFont(32), 0, 0, activity.getVertexBufferObjectManager());
+		HorizontalRow row = new HorizontalRow(activity.getFont(32), 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English") {
 			row.addText("Reward ", Color.d);
 			row.addSprite(activity.texturePackStars.get(42));

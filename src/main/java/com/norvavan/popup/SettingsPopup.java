@@ -36,8 +36,8 @@ public class SettingsPopup extends Popup {
     
 	private void buildBackground() {
 	    org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("bk_image_2.png");
-	    org.andengine.c.a.n p = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h(popupWidth,popupHeight));
-	    org.andengine.c.a.i background = new org.andengine.c.a.i(activity, p.x, p.y, popupWidth, popupHeight);
+	    org.andengine.entity.layout.Point2f p = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize(popupWidth,popupHeight));
+	    org.andengine.entity.layout.NinePatchBackground background = new org.andengine.entity.layout.NinePatchBackground(activity, p.x, p.y, popupWidth, popupHeight);
 	    // The four 55 insets keep the image corners unstretched while the panel stretches to
 	    // 350x600.
 	    background.create(texture, 55,55,55,55);
@@ -118,7 +118,7 @@ public class SettingsPopup extends Popup {
 		
 		
 		org.andengine.opengl.texture.region.TextureRegion regionCell = activity.texturePackStars.get(15);
-		org.andengine.c.a.k grid = new org.andengine.c.a.k(activity, 0, 0, 
+		org.andengine.entity.layout.GridLayout grid = new org.andengine.entity.layout.GridLayout(activity, 0, 0, 
 				1, (int) regionCell.getWidth(),(int) regionCell.getHeight(), 
 				40, 0);
 		org.andengine.entity.sprite.Sprite cell_1 = new  SubPanelButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
@@ -173,7 +173,7 @@ public class SettingsPopup extends Popup {
 		org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("title_image.png");
 		float x = (MainActivity.cameraWidth - 200)/2 ;
 		float y = (MainActivity.cameraHeight - popupHeight)/2 ;
-		org.andengine.c.a.i titleBackground = new org.andengine.c.a.i(activity, 
+		org.andengine.entity.layout.NinePatchBackground titleBackground = new org.andengine.entity.layout.NinePatchBackground(activity, 
 				x, y,
 				200, 57);
 	    // The 25/20 insets keep the title frame's corners intact at 200x57.

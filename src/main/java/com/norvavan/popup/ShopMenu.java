@@ -6,10 +6,10 @@ import com.norvavan.stars.LanguageConfig;
 import com.norvavan.stars.MainActivity;
 
 import org.andengine.entity.IEntity;
-import org.andengine.c.a.e;
-import org.andengine.c.a.k;
-import org.andengine.c.a.h;
-import org.andengine.c.a.n;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.GridLayout;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -25,7 +25,7 @@ import org.andengine.util.HorizontalAlign;
 public class ShopMenu extends Popup {
 
 	private Text statusLabel;
-	private k shopGrid;
+	private GridLayout shopGrid;
 
 	/**
 	 * Set from the camera height so the background fills the screen vertically; the back button
@@ -50,10 +50,10 @@ public class ShopMenu extends Popup {
 		// Example: a camera height of 800 and a texture 400 high give a scale of 2.
 		scale = MainActivity.cameraHeight / contentHeight;
 
-		h myDimension = new h((int) contentWidth,
+		IntSize myDimension = new IntSize((int) contentWidth,
 				(int) contentHeight);
 
-		n position = e.getCenterPoint(myDimension);
+		Point2f position = AnchorPoints.getCenterPoint(myDimension);
 
 		Sprite background = new TouchBlocker(this, position.x, position.y,
 				texture, activity.getVertexBufferObjectManager());
@@ -129,7 +129,7 @@ public class ShopMenu extends Popup {
 	}
 
 	private void createShopGrid() {
-		shopGrid = new k(activity, 0, 120, 1,
+		shopGrid = new GridLayout(activity, 0, 120, 1,
 				MainActivity.cameraWidth, 90, 10, 0);
 
 		// Only unowned items get a row, and each row's touch area is registered on the shop
@@ -163,10 +163,10 @@ public class ShopMenu extends Popup {
 		TexturePackTextureRegion textureBack = activity.texturePackStars
 				.get(47);
 
-		h myDimension = new h((int) textureBack.getWidth(),
+		IntSize myDimension = new IntSize((int) textureBack.getWidth(),
 				(int) textureBack.getHeight());
 
-		n position = e.getRightTopPoint(myDimension);
+		Point2f position = AnchorPoints.getRightTopPoint(myDimension);
 
 		Sprite backButton = new BackButton(this,
 				position.x, position.y + 40, textureBack,

@@ -8,7 +8,7 @@ import com.norvavan.stars.MainActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.andengine.c.a.i;
+import org.andengine.entity.layout.NinePatchBackground;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -39,7 +39,7 @@ public class SignInDialog extends DialogPopup {
 		contentWidth = 4 * cell.getWidth() + 3 * GAP + 60;
 		contentHeight = 2 * cell.getHeight() + GAP + 220;
 
-		i background = createPanel();
+		NinePatchBackground background = createPanel();
 
 		addDayCells(background, cell);
 		addClaimButton(background, listener);

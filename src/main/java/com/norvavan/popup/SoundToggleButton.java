@@ -2,7 +2,7 @@ package com.norvavan.popup;
 
 import com.norvavan.stars.LanguageConfig;
 
-import org.andengine.c.a.b;
+import org.andengine.entity.layout.CheckableSprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -11,7 +11,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Checkbox sprite that toggles audio and updates the ON/OFF status label it was given.
  */
-class SoundToggleButton extends b {
+class SoundToggleButton extends CheckableSprite {
 
 	private final SettingsPopup popup;
 	private final Text statusLabel;

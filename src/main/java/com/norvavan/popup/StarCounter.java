@@ -3,7 +3,7 @@ package com.norvavan.popup;
 import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.MainActivity;
 
-import org.andengine.c.a.c;
+import org.andengine.entity.layout.PressListener;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
@@ -33,7 +33,7 @@ public class StarCounter extends Entity {
 	 * given.
 	 */
 	public StarCounter(MainActivity activity, float x, float y, Scene scene,
-			c pressListener) {
+			PressListener pressListener) {
 		super(x, y);
 		this.activity = activity;
 		this.scene = scene;
@@ -61,7 +61,7 @@ public class StarCounter extends Entity {
 		attachChild(this.starText);
 	}
 
-	private void setupTouchArea(c pressListener) {
+	private void setupTouchArea(PressListener pressListener) {
 		TexturePackTextureRegion textureRegion = this.activity.texturePackStars.get(57);
 		this.touchArea = new StarCounterTouchArea(this, 0.0F, 0.0F, textureRegion, this.activity
 						.getVertexBufferObjectManager(), pressListener);

@@ -1,6 +1,6 @@
 package com.norvavan.popup;
 
-import org.andengine.c.a.c;
+import org.andengine.entity.layout.PressListener;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 class StarCounterTouchArea extends Sprite {
  final StarCounter owner;
- final c listener;
+ final PressListener listener;
 
- StarCounterTouchArea(StarCounter owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, c listener) {
+ StarCounterTouchArea(StarCounter owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, PressListener listener) {
   super(x, y, textureRegion, vbom);
   this.owner = owner;
   this.listener = listener;

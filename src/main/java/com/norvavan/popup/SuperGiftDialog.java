@@ -36,13 +36,13 @@ public class SuperGiftDialog extends Popup {
 		contentHeight = contentBackground.getHeight();
 		scale =  MainActivity.cameraWidth / (contentWidth + 50);
 		
-		org.andengine.c.a.n centerPoint = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int)contentWidth, (int)contentHeight));
+		org.andengine.entity.layout.Point2f centerPoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int)contentWidth, (int)contentHeight));
 		Sprite dialogBackground = new Sprite(centerPoint.x, centerPoint.y, contentBackground,
 				activity.getVertexBufferObjectManager());
 		
 		ITextureRegion whiteBackground = activity.getTexture("bg_task_stars.png");
 		TextureRegion ninePatchBackground = (TextureRegion) activity.getTexture("bg_blue8.png");
-		org.andengine.c.a.i materialBackground = new org.andengine.c.a.i(activity, 
+		org.andengine.entity.layout.NinePatchBackground materialBackground = new org.andengine.entity.layout.NinePatchBackground(activity, 
 				(contentWidth - whiteBackground.getWidth()) / 2, 70 ,
 				(int)whiteBackground.getWidth(), (int)whiteBackground.getHeight());
 		materialBackground.create(ninePatchBackground, 10, 10, 10, 25);
@@ -93,7 +93,7 @@ public class SuperGiftDialog extends Popup {
 		TextureRegion texture = activity.texturePackStars.get(3);
 		float x = (contentWidth - texture.getWidth()*7) / 2;
 		float y = 30;
-		org.andengine.c.a.k layout = new org.andengine.c.a.k(activity, x, y, 
+		org.andengine.entity.layout.GridLayout layout = new org.andengine.entity.layout.GridLayout(activity, x, y, 
 				 0, (int)texture.getWidth(), (int) texture.getHeight(), 
 				0, 0);
 		
@@ -174,7 +174,7 @@ public class SuperGiftDialog extends Popup {
 	
 	private void addPriceLabels(Entity parent){
 		TexturePackTextureRegion star = activity.texturePackStars.get(42);
-		org.andengine.c.a.j buyStarRow = new org.andengine.c.a.j(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
+		org.andengine.entity.layout.HorizontalRow buyStarRow = new org.andengine.entity.layout.HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English"){
 		buyStarRow.addText("Buy ", Color.d);
 		}
@@ -192,7 +192,7 @@ public class SuperGiftDialog extends Popup {
 		parent.attachChild(buyStarRow);
 		
 		
-		org.andengine.c.a.j giveStarRow = new org.andengine.c.a.j(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
+		org.andengine.entity.layout.HorizontalRow giveStarRow = new org.andengine.entity.layout.HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English"){
 		giveStarRow.addText("give ", Color.d);
 		}

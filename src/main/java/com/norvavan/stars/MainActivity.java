@@ -94,8 +94,8 @@ public class MainActivity extends BaseGameActivity {
 
     @Override
     public org.andengine.b.c.b onCreateEngineOptions() {
-    	cameraWidth = org.andengine.c.a.e.getCameraWidth(this);
-    	cameraHeight = org.andengine.c.a.e.getCameraHeight(this);
+    	cameraWidth = org.andengine.entity.layout.AnchorPoints.getCameraWidth(this);
+    	cameraHeight = org.andengine.entity.layout.AnchorPoints.getCameraHeight(this);
     	// Sound and music prefs are read with no default argument, while the click option defaults
     	// to false.
     	soundEnabled = PrefsUtil.getBoolean(getApplicationContext(), "STAR_SOUND");
@@ -226,7 +226,7 @@ public class MainActivity extends BaseGameActivity {
 	 * 300x120 texture with the region at 0,0.
 	 */
 	public org.andengine.opengl.texture.region.ITextureRegion loadTextureRegio(String assetsPath){
-		org.andengine.c.a.h size = getImageSize(getApplicationContext(),assetsPath);
+		org.andengine.entity.layout.IntSize size = getImageSize(getApplicationContext(),assetsPath);
 		
 		org.andengine.opengl.d.a.a.a_2 texture = new org.andengine.opengl.d.a.a.a_2(this.getTextureManager(), size.width , size.height , org.andengine.opengl.d.f.b);
         org.andengine.opengl.texture.region.TextureRegion mTextureRegion = org.andengine.opengl.d.a.a.b.createFromAsset(texture, this, assetsPath, 0, 0);
@@ -238,7 +238,7 @@ public class MainActivity extends BaseGameActivity {
 	 * Decodes the whole bitmap only to read its size. A missing asset gives 0x0 rather than an
 	 * exception.
 	 */
-	private org.andengine.c.a.h getImageSize(Context context, String assetsPath){
+	private org.andengine.entity.layout.IntSize getImageSize(Context context, String assetsPath){
 		InputStream stream;
 		try {
 			stream = context.getAssets().open(assetsPath);
@@ -246,11 +246,11 @@ public class MainActivity extends BaseGameActivity {
 			int width = image.getWidth();
 			int height = image.getHeight();
 			stream.close();
-			return new org.andengine.c.a.h(width, height);
+			return new org.andengine.entity.layout.IntSize(width, height);
 			
 		} catch (IOException e) {
 			e.printStackTrace();
-			return new org.andengine.c.a.h(0,0);
+			return new org.andengine.entity.layout.IntSize(0,0);
 		}
 	}
 	
@@ -335,8 +335,8 @@ public class MainActivity extends BaseGameActivity {
 	
 	public String loadTextString(String assetName) {
 		String textString = null;
-		org.andengine.c.a.d.setAssetBasePath("conf/");
-		textString = org.andengine.c.a.d.createTextFromPath(this, assetName);
+		org.andengine.entity.layout.TextAssetFactory.setAssetBasePath("conf/");
+		textString = org.andengine.entity.layout.TextAssetFactory.createTextFromPath(this, assetName);
 		return textString;
 	}
 	

@@ -5,7 +5,7 @@ import com.norvavan.popup.ShopMenu;
 /**
  * Opens the shop on press and plays the sound on release.
  */
-class BestScoreButtonListener implements org.andengine.c.a.c
+class BestScoreButtonListener implements org.andengine.entity.layout.PressListener
 {
 	final LoginScreen screen;
 	final GameScene gameScene;

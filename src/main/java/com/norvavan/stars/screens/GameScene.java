@@ -54,7 +54,7 @@ public class GameScene extends Entity
     	super(pX, pY);
     	this.activity=starCell.activity;
     	this.screen=starCell;
-    	org.andengine.c.a.n point =org.andengine.c.a.e.getTopCenterPoint(null);
+    	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
     	//生成分数
     	
     	scoreText=new Text(point.x, point.y+90,
@@ -144,7 +144,7 @@ public class GameScene extends Entity
     	this.attachChild(targetText);
     	
     	//	生成计数
-    	org.andengine.c.a.n point =org.andengine.c.a.e.getRightTopPoint(new org.andengine.c.a.h(128,58));
+    	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(128,58));
     	levelStarCounter=new StarCounter
     			(activity,point.x -15,point.y+10,starCell,
     					new RestartButtonListener(this,starCell));
@@ -187,7 +187,7 @@ public class GameScene extends Entity
     	AdManager.getInstance(activity).getBestScore(scoreListener);
 
     	//	生成计数
-    	org.andengine.c.a.n point =	org.andengine.c.a.e.getRightTopPoint(new org.andengine.c.a.h(128,58));
+    	org.andengine.entity.layout.Point2f point =	org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(128,58));
     	bestStarCounter=new StarCounter
     			(activity,point.x -15,point.y+25,screen,
     					new BestScoreButtonListener(this,loginScreen));
@@ -200,7 +200,7 @@ public class GameScene extends Entity
 	}
 
 	private void initToolSprites(final ScreenMain starCell) {
-    org.andengine.c.a.n point =org.andengine.c.a.e.getRightTopPoint(new org.andengine.c.a.h(193,70));
+    org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(193,70));
 	Entity ge=new Entity(point.x+30,point.y+80);
     colorTool=new ToolButtonSprite(this,0,0,activity.texturePackStars.get(36),activity.getVertexBufferObjectManager(),
     		starCell);
@@ -269,7 +269,7 @@ public class GameScene extends Entity
     {
     	String newScore=String.valueOf(pNewScore);
     	scoreText.setText(newScore);
-    	org.andengine.c.a.n point =org.andengine.c.a.e.getTopCenterPoint(null);
+    	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
        	// Re-centred on every change because the width changes with the number of digits.
        	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f)  , point.y+90);
        	starCell.currentScore=pNewScore;

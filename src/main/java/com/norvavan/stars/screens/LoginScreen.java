@@ -47,7 +47,7 @@ public class LoginScreen extends Scene {
         setOnAreaTouchTraversalFrontToBack();
         setBackground(new Background(0, 0, 0));
         ITextureRegion bkgTextureRegion = (ITextureRegion) this.activity.getTexture("background_layer0.png");
-        org.andengine.c.a.n cp = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(bkgTextureRegion.getWidth()), (int) Math.floor(bkgTextureRegion.getHeight())));
+        org.andengine.entity.layout.Point2f cp = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(bkgTextureRegion.getWidth()), (int) Math.floor(bkgTextureRegion.getHeight())));
         // Scale fits the background height to the camera; example: camera 800, texture 1600 gives
         // 0.5.
         float scale =  (float)MainActivity.cameraHeight / (float)bkgTextureRegion.getHeight();
@@ -106,7 +106,7 @@ public class LoginScreen extends Scene {
 
     private void addTitle() {
         TextureRegion titleTextureRegion = (TextureRegion) activity.getTexture("title_popstar.png");
-        org.andengine.c.a.n cp = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h((int) Math.floor(titleTextureRegion.getWidth()), (int) Math.floor(titleTextureRegion.getHeight())));
+        org.andengine.entity.layout.Point2f cp = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(titleTextureRegion.getWidth()), (int) Math.floor(titleTextureRegion.getHeight())));
         Sprite title = new Sprite(cp.x, cp.y-150, titleTextureRegion, activity.getVertexBufferObjectManager());
         title.setScale(0.8f);
         attachChild(title);
@@ -126,7 +126,7 @@ public class LoginScreen extends Scene {
 
 	private void addRightButton() {
 		TextureRegion dialogOpener = activity.texturePackStars.get(12);
-		org.andengine.c.a.n dialogOpenerPositionRight = org.andengine.c.a.e.getRightCenterPoint(new org.andengine.c.a.h((int) Math.floor(dialogOpener.getWidth()), (int) Math.floor(dialogOpener.getHeight())));
+		org.andengine.entity.layout.Point2f dialogOpenerPositionRight = org.andengine.entity.layout.AnchorPoints.getRightCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(dialogOpener.getWidth()), (int) Math.floor(dialogOpener.getHeight())));
 		
 		Sprite dialogOpenerSpriteRight = new DialogOpenArea(this, dialogOpenerPositionRight.x, dialogOpenerPositionRight.y + 80, dialogOpener, activity.getVertexBufferObjectManager());
 
@@ -168,7 +168,7 @@ public class LoginScreen extends Scene {
 
         int cw = (int) playTexture.getWidth();
         int ch = (int) playTexture.getHeight();
-        org.andengine.c.a.k buttons = new org.andengine.c.a.k(activity, 0, 0, 1, cw, ch, 80, 0);
+        org.andengine.entity.layout.GridLayout buttons = new org.andengine.entity.layout.GridLayout(activity, 0, 0, 1, cw, ch, 80, 0);
 
 
         playButton = new StartButtonArea(this, 0f, 0f, playTexture, activity.getVertexBufferObjectManager());
@@ -194,7 +194,7 @@ public class LoginScreen extends Scene {
 
         int cw = (int) palletteTexture.getWidth();
         int ch = (int) palletteTexture.getHeight();
-        org.andengine.c.a.k buttons = new org.andengine.c.a.k(activity, 0, 0, 0, cw, ch, 0, 90);
+        org.andengine.entity.layout.GridLayout buttons = new org.andengine.entity.layout.GridLayout(activity, 0, 0, 0, cw, ch, 0, 90);
 
         Sprite btnStudio = new ScalingButton(this, 0, 0, palletteTexture, activity.getVertexBufferObjectManager());
         LeaderboardButton btnLeaderboard = new LeaderboardButton(this, 0, 0, leaderboardTexture, activity.getVertexBufferObjectManager());

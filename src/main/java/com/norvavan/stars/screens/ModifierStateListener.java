@@ -28,7 +28,7 @@ class ModifierStateListener implements IEntityModifierListener
 			onFinished.onModifierFinished(1); 
 		}
 		
-		gameScene.position=new org.andengine.c.a.n(target.getX(),target.getY());
+		gameScene.position=new org.andengine.entity.layout.Point2f(target.getX(),target.getY());
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.norvavan.popup.LevelMenu;
 /**
  * Opens the level menu on the game screen when released.
  */
-class PropsShopButtonListener implements org.andengine.c.a.c
+class PropsShopButtonListener implements org.andengine.entity.layout.PressListener
 {
 	final ScreenMain screen;
 	final GameScene gameScene;

@@ -5,7 +5,7 @@ import com.norvavan.popup.LevelMenu;
 /**
  * Opens the level menu when the shop button on the login screen is released.
  */
-class PropsShopPressListener implements org.andengine.c.a.c 
+class PropsShopPressListener implements org.andengine.entity.layout.PressListener 
 {
 	final GameScene gameScene;
 

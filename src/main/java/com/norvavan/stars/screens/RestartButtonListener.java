@@ -5,7 +5,7 @@ import com.norvavan.popup.ShopMenu;
 /**
  * Opens the shop from the star counter on press and plays the sound on release.
  */
-class RestartButtonListener implements org.andengine.c.a.c
+class RestartButtonListener implements org.andengine.entity.layout.PressListener
 {
 	final ScreenMain screen;
 	final GameScene gameScene;

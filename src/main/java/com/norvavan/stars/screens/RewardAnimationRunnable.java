@@ -39,7 +39,7 @@ class RewardAnimationRunnable implements Runnable {
                     // The grid is indexed [row][col]. Row 9 is the bottom, and cells with value 0
                     // or less are skipped.
                     if (screen.starGrid[j][i] != null && screen.starGrid[j][i].getValue() > 0) {
-                        org.andengine.c.a.f worldPos = screen.starGrid[j][i].getScreenPosition();
+                        org.andengine.entity.layout.Coordinates worldPos = screen.starGrid[j][i].getScreenPosition();
                         if (worldPos != null) {
                             screen.soundPlayer.play(screen.starGrid[j][i].getValue(),
                                     worldPos.x, worldPos.y);

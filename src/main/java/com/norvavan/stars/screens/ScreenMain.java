@@ -95,7 +95,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		org.andengine.opengl.texture.region.TextureRegion backTexture = ((org.andengine.opengl.texture.region.TextureRegion) activity
 				.getTexture("background_layer0.png"));
 
-		final org.andengine.c.a.n centerpoint = org.andengine.c.a.e.getCenterPoint(new org.andengine.c.a.h(
+		final org.andengine.entity.layout.Point2f centerpoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize(
 				(int) Math.floor(backTexture.getWidth()),
 				(int) Math.floor(backTexture.getHeight())));
 
@@ -113,7 +113,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.attachChild(background);
 
 		this.hud = new GameScene(this, 0, 0);
-		final org.andengine.c.a.n scorpoint = org.andengine.c.a.e.getTopCenterPoint(null);
+		final org.andengine.entity.layout.Point2f scorpoint = org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
 		this.scoreText = new Text(0, 0,
 				activity.getFont(32), "000", 128,
 				activity.getVertexBufferObjectManager());
@@ -383,7 +383,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.scoreText.setVisible(true);
 		this.scoreText.setZIndex(99);
 		if (message != null) {
-			final org.andengine.c.a.n scorepoint = org.andengine.c.a.e.getTopCenterPoint(null);
+			final org.andengine.entity.layout.Point2f scorepoint = org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
 			this.scoreText.setText(message);
 			this.scoreText
 					.setPosition(
@@ -428,7 +428,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				return false;
 			}
 			if (this.starGrid[row][col].isSelected()) {
-				final org.andengine.c.a.f screenPos = this.starGrid[row][col]
+				final org.andengine.entity.layout.Coordinates screenPos = this.starGrid[row][col]
 						.getScreenPosition();
 				if (screenPos != null) {
 					if (value > 0) {

@@ -16,7 +16,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  */
 public class StarCell {
      Sprite selectOverlay;
-     org.andengine.c.a.n position;
+     org.andengine.entity.layout.Point2f position;
 
      private final SimpleBaseGameActivity activity;
      private VertexBufferObjectManager vertexBufferManager;
@@ -135,7 +135,7 @@ public class StarCell {
         return arrIndexY;
     }
 
-     public org.andengine.c.a.n getPosition() {
+     public org.andengine.entity.layout.Point2f getPosition() {
         return position;
     }
 
@@ -143,8 +143,8 @@ public class StarCell {
       * Sums offsets of every parent up to and including the scene; returns null if the sprite is
       * missing or unattached.
       */
-     public org.andengine.c.a.f getScreenPosition() {
-        org.andengine.c.a.f pos = null;
+     public org.andengine.entity.layout.Coordinates getScreenPosition() {
+        org.andengine.entity.layout.Coordinates pos = null;
         try {
             float x = starSprite.getX();
             float y = starSprite.getY();
@@ -158,7 +158,7 @@ public class StarCell {
                 }
                 p = p.getParent();
             }
-            pos = new org.andengine.c.a.f(x, y);
+            pos = new org.andengine.entity.layout.Coordinates(x, y);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -276,21 +276,21 @@ public class StarCell {
     }
 
      public void setItemPosition(float x, float y) {
-        position = new org.andengine.c.a.n(x, y);
+        position = new org.andengine.entity.layout.Point2f(x, y);
     }
 
      public void setPosition(float x, float y) {
         if(starSprite != null) {
             starSprite.setX(x);
             starSprite.setY(y);
-            position = new org.andengine.c.a.n(x, y);
+            position = new org.andengine.entity.layout.Point2f(x, y);
         }
     }
 
-     public void setPosition(final org.andengine.c.a.n p) {
+     public void setPosition(final org.andengine.entity.layout.Point2f p) {
         if(starSprite != null) {
             setSpritePosition(p);
-            position = new org.andengine.c.a.n(p.x, p.y);
+            position = new org.andengine.entity.layout.Point2f(p.x, p.y);
         }
     }
 
@@ -303,7 +303,7 @@ public class StarCell {
         }
     }
 
-     public void setSpritePosition(final org.andengine.c.a.n p) {
+     public void setSpritePosition(final org.andengine.entity.layout.Point2f p) {
         starSprite.setX(p.x);
         starSprite.setY(p.y);
     }

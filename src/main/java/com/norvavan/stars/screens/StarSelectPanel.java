@@ -19,7 +19,7 @@ public class StarSelectPanel extends Entity {
     private SimpleBaseGameActivity activity;
     private org.andengine.entity.scene.Scene touchManager;
 
-    private org.andengine.c.a.k starGrid;
+    private org.andengine.entity.layout.GridLayout starGrid;
     StarSpriteListener eventListener;
 
     public StarSelectPanel(SimpleBaseGameActivity activity, org.andengine.entity.scene.Scene touchManager, float x, float y) {
@@ -70,7 +70,7 @@ public class StarSelectPanel extends Entity {
         if (size >= 1) {
             // The cell size comes from the first star texture, so every option texture is expected
             // to match it.
-            this.starGrid = new org.andengine.c.a.k(this.activity,25, 0, 0, (int)starTR1.getWidth(), (int) starTR1.getHeight(), 12, 15);
+            this.starGrid = new org.andengine.entity.layout.GridLayout(this.activity,25, 0, 0, (int)starTR1.getWidth(), (int) starTR1.getHeight(), 12, 15);
 
             StarOneSprite star1 = new StarOneSprite(this, 0,0, starTR1, this.activity.getVertexBufferObjectManager());
             StarTwoSprite star2 = new StarTwoSprite(this, 0,0, starTR2, this.activity.getVertexBufferObjectManager());

@@ -1,34 +1,27 @@
-package org.andengine.c.a;
-
-import org.andengine.entity.Entity;
+package org.andengine.entity.layout;
 
 /**
- * Runnable that detaches one cell from its grid on the update thread.
+ * Runnable that detaches all children of a grid on the update thread.
  */
-class l implements Runnable
+class DetachCellsTask implements Runnable
 {
 	// ===========================================================
 	// Fields
 	// ===========================================================
-
-	final k owner;
-	final Entity cell;
+	final GridLayout owner;
 
 	// ===========================================================
 	// Constructors
 	// ===========================================================
 
-	l(k pOwner, Entity pCell)
+	DetachCellsTask(GridLayout pOwner)
 	{
 		owner = pOwner;
-		cell = pCell;
-
 	}
 
 	@Override
 	public void run()
 	{
-		owner.detachChild(cell);
-
+		owner.detachChildren();
 	}
 }

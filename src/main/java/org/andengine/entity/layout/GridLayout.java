@@ -1,4 +1,4 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 /**
  * Grid container that places fixed-size cells in order and optionally animates moves.
  */
-public class k extends Entity
+public class GridLayout extends Entity
 {
 
 	// 0 = horizontal, 1 = vertical
@@ -29,12 +29,12 @@ public class k extends Entity
 
 	private SimpleBaseGameActivity activity;
 
-	public k(SimpleBaseGameActivity activity)
+	public GridLayout(SimpleBaseGameActivity activity)
 	{
 		this.initialize(activity, 0, 0, 0, 0, 0, 0);
 	}
 
-	public k(SimpleBaseGameActivity activity, float pX, float pY)
+	public GridLayout(SimpleBaseGameActivity activity, float pX, float pY)
 	{
 		this(activity, pX, pY, 0, 0, 0, 0, 0, 0);
 	}
@@ -50,7 +50,7 @@ public class k extends Entity
 	 * @param pPaddingY
 	 * @param pPaddingX
 	 */
-	public k(SimpleBaseGameActivity activity, final float pX,
+	public GridLayout(SimpleBaseGameActivity activity, final float pX,
 			final float pY,
 			final int pArrangement,
 			final int pCellWidth,
@@ -69,7 +69,7 @@ public class k extends Entity
 	 * @param pY
 	 * @param pArrangement 0 for horizontal, 1 for vertical
 	 */
-	public k(SimpleBaseGameActivity activity, final float pX,
+	public GridLayout(SimpleBaseGameActivity activity, final float pX,
 			final float pY,
 			final int pArrangement,
 			final int pRowMaxCount,
@@ -206,7 +206,7 @@ public class k extends Entity
 	public void clear()
 	{
 		cells.clear();
-		activity.runOnUpdateThread(new m(this));
+		activity.runOnUpdateThread(new DetachCellsTask(this));
 		sortChildren();
 	}
 
@@ -244,7 +244,7 @@ public class k extends Entity
 		Entity cell = cells.get(pIndex);
 		// The cell is detached later on the update thread but leaves the list at once, so the rest
 		// reposition straight away.
-		activity.runOnUpdateThread(new l(this, cell));
+		activity.runOnUpdateThread(new DetachCellTask(this, cell));
 		cells.remove(pIndex);
 		repositionNow();
 		return true;
@@ -274,7 +274,7 @@ public class k extends Entity
 		this.arrangement = pArrangement;
 	}
 
-	public void setCellScale(h pSize)
+	public void setCellScale(IntSize pSize)
 	{
 		cellWidth = pSize.width;
 		cellHeight = pSize.height;

@@ -1,4 +1,4 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
@@ -8,7 +8,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  * A class for creating elastic background.
  * 
  */
-public class i extends Entity
+public class NinePatchBackground extends Entity
 {
 
 	private float height,
@@ -35,7 +35,7 @@ public class i extends Entity
 	// Constructors
 	// ===========================================================
 
-	public i(SimpleBaseGameActivity activity, float pX, float pY, int pWidth, int pHeight)
+	public NinePatchBackground(SimpleBaseGameActivity activity, float pX, float pY, int pWidth, int pHeight)
 	{
 		super(pX, pY);
 		this.activity = activity;

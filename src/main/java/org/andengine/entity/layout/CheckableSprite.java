@@ -1,16 +1,16 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 /**
  * Sprite with an optional inner sprite centred on it, shown or hidden to mark selection.
  */
-public class b extends org.andengine.entity.sprite.Sprite {
+public class CheckableSprite extends org.andengine.entity.sprite.Sprite {
 
 	private org.andengine.opengl.texture.region.ITextureRegion outerRegion, innerRegion;
 	private org.andengine.entity.sprite.Sprite innerSprite;
 	private float innerScale = 1.0f;
 	private boolean selected = true;
 
-	public b(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pOuterRegion,
+	public CheckableSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pOuterRegion,
 			org.andengine.opengl.texture.region.ITextureRegion pInnerRegion, org.andengine.opengl.vbo.VertexBufferObjectManager rekt,
 			float pInnerScale, boolean pIsSelect) {
 		this(pX, pY, pOuterRegion, rekt);
@@ -23,7 +23,7 @@ public class b extends org.andengine.entity.sprite.Sprite {
 		this.setSelect(pIsSelect);
 	}
 
-	public b(float pX, float pY,
+	public CheckableSprite(float pX, float pY,
 			org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager rekt) {
 		super(pX, pY, pTextureRegion, rekt);
 	}

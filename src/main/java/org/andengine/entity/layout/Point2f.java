@@ -1,9 +1,9 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 /**
  * Mutable float point.
  */
-public class n
+public class Point2f
 {
 	public float x = 0;
 	public float y = 0;
@@ -12,11 +12,11 @@ public class n
 	// Constructors
 	// ===========================================================
 
-	public n()
+	public Point2f()
 	{
 	}
 
-	public n(float pX, float pY)
+	public Point2f(float pX, float pY)
 	{
 		x = pX;
 		y = pY;

@@ -1,27 +1,34 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
+
+import org.andengine.entity.Entity;
 
 /**
- * Runnable that detaches all children of a grid on the update thread.
+ * Runnable that detaches one cell from its grid on the update thread.
  */
-class m implements Runnable
+class DetachCellTask implements Runnable
 {
 	// ===========================================================
 	// Fields
 	// ===========================================================
-	final k owner;
+
+	final GridLayout owner;
+	final Entity cell;
 
 	// ===========================================================
 	// Constructors
 	// ===========================================================
 
-	m(k pOwner)
+	DetachCellTask(GridLayout pOwner, Entity pCell)
 	{
 		owner = pOwner;
+		cell = pCell;
+
 	}
 
 	@Override
 	public void run()
 	{
-		owner.detachChildren();
+		owner.detachChild(cell);
+
 	}
 }

@@ -1,9 +1,9 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 /**
  * Mutable integer width and height pair.
  */
-public class h
+public class IntSize
 {
 	public int width = 0;
 	public int height = 0;
@@ -12,12 +12,12 @@ public class h
 	// Constructors
 	// ===========================================================
 
-	public h()
+	public IntSize()
 	{
 
 	}
 
-	public h(int pWidth, int pHeight)
+	public IntSize(int pWidth, int pHeight)
 	{
 		width = pWidth;
 		height = pHeight;

@@ -1,4 +1,4 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 /**
  * Static helper that reads text assets relative to a shared base path.
  */
-public class d {
+public class TextAssetFactory {
 
     // ===========================================================
     // Fields
@@ -67,6 +67,6 @@ public class d {
     // ===========================================================
 
     public static void onCreate() {
-        d.setAssetBasePath("");
+        TextAssetFactory.setAssetBasePath("");
     }
 }

@@ -1,4 +1,4 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import android.app.Activity;
 import android.util.Log;
@@ -7,7 +7,7 @@ import android.view.Display;
 /**
  * Static screen-anchoring helpers that return top-left positions inside the camera area.
  */
-public class e {
+public class AnchorPoints {
 
 	private static float displayWidth = 0;
 	private static float displayHeight = 0;
@@ -20,14 +20,14 @@ public class e {
 	 * edges fit inside the camera. The camera size must be set first through getCameraWidth,
 	 * getCameraHeight or initCameraPoint, or it is zero.
 	 */
-	public static n getBottomCenterPoint(h childSize) {
-		n pos = null;
+	public static Point2f getBottomCenterPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(cameraWidth / 2f, cameraHeight);
+			pos = new Point2f(cameraWidth / 2f, cameraHeight);
 		else {
 			float x = (cameraWidth - childSize.width) / 2f;
 			float y = cameraHeight - childSize.height;
-			pos = new n(x, y);
+			pos = new Point2f(x, y);
 		}
 		return pos;
 	}
@@ -49,121 +49,121 @@ public class e {
 		return cameraWidth;
 	}
 
-	public static n getCenterPoint(h childSize) {
-		n pos = null;
+	public static Point2f getCenterPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(cameraWidth / 2f, cameraHeight / 2f);
+			pos = new Point2f(cameraWidth / 2f, cameraHeight / 2f);
 		else {
 			float x = (cameraWidth - childSize.width) / 2f;
 			float y = (cameraHeight - childSize.height) / 2f;
-			pos = new n(x, y);
+			pos = new Point2f(x, y);
 		}
 		return pos;
 	}
 
-	public static n getLeftBottomPoint(h childSize) {
-		n pos = null;
+	public static Point2f getLeftBottomPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(0, cameraHeight);
+			pos = new Point2f(0, cameraHeight);
 		else {
 			float y = cameraHeight - childSize.height;
-			pos = new n(0, y);
+			pos = new Point2f(0, y);
 		}
 		return pos;
 	}
 
-	public static n getLeftCenterPoint(h childSize) {
-		n pos = null;
+	public static Point2f getLeftCenterPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(0, cameraHeight / 2f);
+			pos = new Point2f(0, cameraHeight / 2f);
 		else {
 			float y = (cameraHeight - childSize.height) / 2f;
-			pos = new n(0, y);
+			pos = new Point2f(0, y);
 		}
 		return pos;
 	}
 
-	public static n getLeftTopPoint(n childSize) {
-		n pos = new n(0, 0);
+	public static Point2f getLeftTopPoint(Point2f childSize) {
+		Point2f pos = new Point2f(0, 0);
 		return pos;
 	}
 
 	/**
 	 * For position 100, width 200 and child width 50 the result is 175.
 	 */
-	public static n getRelativeCenterPoint(h parentSize,
-			n parentPosition, h childSize) {
-		n pos = new n(0, 0);
+	public static Point2f getRelativeCenterPoint(IntSize parentSize,
+			Point2f parentPosition, IntSize childSize) {
+		Point2f pos = new Point2f(0, 0);
 		pos.x = (parentPosition.x + parentSize.width / 2f - (childSize.width / 2f));
 		pos.y = (parentPosition.y + parentSize.height / 2f - (childSize.height / 2f));
 		return pos;
 	}
 
-	public static n getRelativeLeftBottomPoint(h parentSize,
-			n parentPosition, h childSize) {
-		n pos = new n(0, 0);
+	public static Point2f getRelativeLeftBottomPoint(IntSize parentSize,
+			Point2f parentPosition, IntSize childSize) {
+		Point2f pos = new Point2f(0, 0);
 		pos.x = parentPosition.x + parentSize.width;
 		pos.y = parentPosition.y + parentSize.height - childSize.height;
 		return pos;
 	}
 
-	public static n getRelativeLeftCenterPoint(h parentSize,
-			n parentPosition, h childSize) {
-		n pos = new n(0, 0);
+	public static Point2f getRelativeLeftCenterPoint(IntSize parentSize,
+			Point2f parentPosition, IntSize childSize) {
+		Point2f pos = new Point2f(0, 0);
 		pos.x = parentPosition.x + parentSize.width;
 		pos.y = parentPosition.y + (parentSize.height - childSize.height) / 2f;
 		return pos;
 	}
 
-	public static n getRelativeLeftTopPoint(n parentPosition) {
-		n pos = new n(0, 0);
+	public static Point2f getRelativeLeftTopPoint(Point2f parentPosition) {
+		Point2f pos = new Point2f(0, 0);
 		pos.x = parentPosition.x;
 		pos.y = parentPosition.y;
 		return pos;
 	}
 
-	public static n getRightBottomPoint(h childSize) {
-		n pos = null;
+	public static Point2f getRightBottomPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(cameraWidth, cameraHeight);
+			pos = new Point2f(cameraWidth, cameraHeight);
 		else {
 			float x = cameraWidth - childSize.width;
 			float y = cameraHeight - childSize.height;
-			pos = new n(x, y);
+			pos = new Point2f(x, y);
 		}
 		return pos;
 	}
 
-	public static n getRightCenterPoint(h childSize) {
-		n pos = null;
+	public static Point2f getRightCenterPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(cameraWidth, cameraHeight / 2f);
+			pos = new Point2f(cameraWidth, cameraHeight / 2f);
 		else {
 			float x = cameraWidth - childSize.width;
 			float y = (cameraHeight - childSize.height) / 2f;
-			pos = new n(x, y);
+			pos = new Point2f(x, y);
 		}
 		return pos;
 	}
 
-	public static n getRightTopPoint(h childSize) {
-		n pos = null;
+	public static Point2f getRightTopPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(cameraWidth, 0);
+			pos = new Point2f(cameraWidth, 0);
 		else {
 			float x = cameraWidth - childSize.width;
-			pos = new n(x, 0);
+			pos = new Point2f(x, 0);
 		}
 		return pos;
 	}
 
-	public static n getTopCenterPoint(h childSize) {
-		n pos = null;
+	public static Point2f getTopCenterPoint(IntSize childSize) {
+		Point2f pos = null;
 		if (childSize == null)
-			pos = new n(cameraWidth / 2f, 0);
+			pos = new Point2f(cameraWidth / 2f, 0);
 		else {
 			float x = (cameraWidth - childSize.width) / 2f;
-			pos = new n(x, 0);
+			pos = new Point2f(x, 0);
 		}
 		return pos;
 	}
@@ -172,8 +172,8 @@ public class e {
 	 * The width is fixed at 480 and the height follows the display aspect ratio. For a 1080 by
 	 * 1920 display the height is floor(480 * 1920 / 1080), which is 853.
 	 */
-	public static h initCameraPoint(Activity act) {
-		h size = new h();
+	public static IntSize initCameraPoint(Activity act) {
+		IntSize size = new IntSize();
 		Display display = act.getWindowManager().getDefaultDisplay();
 		displayWidth = display.getWidth();
 		displayHeight = display.getHeight();

@@ -1,11 +1,11 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import org.andengine.entity.Entity;
 
 /**
  * Horizontal row of sprites and scaled text laid out left to right.
  */
-public class j extends Entity
+public class HorizontalRow extends Entity
 {
 	// ===========================================================
 	// Fields
@@ -22,7 +22,7 @@ public class j extends Entity
 	private float scale = 1;
 	private float contentHeight = 0;
 
-	public j(org.andengine.opengl.b.f pFont, float pX, float pY,float pScale,
+	public HorizontalRow(org.andengine.opengl.b.f pFont, float pX, float pY,float pScale,
 			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(pX, pY);
@@ -31,7 +31,7 @@ public class j extends Entity
 		scale = pScale;
 	}
 
-	public j(org.andengine.opengl.b.f pFont, float pX, float pY,
+	public HorizontalRow(org.andengine.opengl.b.f pFont, float pX, float pY,
 			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		this(pFont, pX, pY,1, pVertexBufferObjectManager);

@@ -1,4 +1,4 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
@@ -6,7 +6,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 /**
  * Progress bar that scales a fill sprite horizontally over a background sprite.
  */
-public class g extends Entity
+public class ProgressBar extends Entity
 {
 	// ===========================================================
 	// Fields
@@ -23,19 +23,19 @@ public class g extends Entity
 	// Constructors
 	// ===========================================================
 
-	public g(SimpleBaseGameActivity activity, float pX, float pY)
+	public ProgressBar(SimpleBaseGameActivity activity, float pX, float pY)
 	{
 		this(activity, pX, pY, null, null, 0, 0);
 	}
 
-	public g(SimpleBaseGameActivity activity, float pX, float pY,
+	public ProgressBar(SimpleBaseGameActivity activity, float pX, float pY,
 			org.andengine.opengl.texture.region.TextureRegion pBackgroundTextureRegion,
 			org.andengine.opengl.texture.region.TextureRegion pProgressTextureRegion)
 	{
 		this(activity, pX, pY, pBackgroundTextureRegion, pProgressTextureRegion, 0, 0);
 	}
 
-	public g(SimpleBaseGameActivity activity, float pX, float pY,
+	public ProgressBar(SimpleBaseGameActivity activity, float pX, float pY,
 			org.andengine.opengl.texture.region.TextureRegion pBackgroundTextureRegion,
 			org.andengine.opengl.texture.region.TextureRegion pProgressTextureRegion, float pProgressOffsetX, float pProgressOffsetY)
 	{

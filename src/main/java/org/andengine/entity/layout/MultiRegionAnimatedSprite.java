@@ -1,4 +1,4 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 import org.andengine.c.g.a_2;
 
@@ -6,18 +6,18 @@ import org.andengine.c.g.a_2;
  * Animated sprite whose second constructor builds its tile set from several regions sharing one
  * texture.
  */
-public class a extends a_2
+public class MultiRegionAnimatedSprite extends a_2
 {
 
     // ===========================================================
     // Constructors
     // ===========================================================
 
-    public a(final float pX, final float pY, final org.andengine.opengl.d.d.c pTextureRegion, final org.andengine.opengl.vbo.VertexBufferObjectManager pRectangleVertexBufferObjectManager) {
+    public MultiRegionAnimatedSprite(final float pX, final float pY, final org.andengine.opengl.d.d.c pTextureRegion, final org.andengine.opengl.vbo.VertexBufferObjectManager pRectangleVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pRectangleVertexBufferObjectManager);
     }
 
-    public a(final float pX, final float pY, final org.andengine.opengl.vbo.VertexBufferObjectManager pRekt,
+    public MultiRegionAnimatedSprite(final float pX, final float pY, final org.andengine.opengl.vbo.VertexBufferObjectManager pRekt,
             final org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, final org.andengine.opengl.texture.region.ITextureRegion... pTileRegions) {
         // The texture is taken from the first region only, so every tile region must sit on that
         // same texture.

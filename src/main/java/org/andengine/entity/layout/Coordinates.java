@@ -1,17 +1,17 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 /**
  * Mutable pair of float coordinates.
  */
-public class f {
+public class Coordinates {
 	public float x = 0;
 	public float y = 0;
 
-	public f() {
+	public Coordinates() {
 
 	}
 
-	public f(float pX, float pY) {
+	public Coordinates(float pX, float pY) {
 		this.x = pX;
 		this.y = pY;
 	}

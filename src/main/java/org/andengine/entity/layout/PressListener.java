@@ -1,9 +1,9 @@
-package org.andengine.c.a;
+package org.andengine.entity.layout;
 
 /**
  * Touch callbacks with the press or move position.
  */
-public interface c{
+public interface PressListener{
 	public void onPressDown(float pX, float pY);
 
 	public void onPressUp(float pX, float pY);
