@@ -249,7 +249,7 @@ public class Entity implements IEntity {
 	}
 
 	/** Drawing hook kept for subclasses that override it; nothing is drawn and nothing calls it. */
-	protected void onManagedDraw(final org.andengine.opengl.util.e pGLState, final org.andengine.b.a.a_2 pCamera) {
+	protected void onManagedDraw(final org.andengine.opengl.util.GLState pGLState, final org.andengine.engine.camera.Camera pCamera) {
 	}
 
 	/**

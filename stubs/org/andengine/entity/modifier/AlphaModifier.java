@@ -8,12 +8,12 @@ public class AlphaModifier extends ValueSpanEntityModifier {
 		this(pDuration, pFromAlpha, pToAlpha, null, null);
 	}
 
-	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final org.andengine.e.h.a.h pEaseFunction) {
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		this(pDuration, pFromAlpha, pToAlpha, null, pEaseFunction);
 	}
 
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEntityModifierListener pEntityModifierListener,
-			final org.andengine.e.h.a.h pEaseFunction) {
+			final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		super(pDuration, pFromAlpha, pToAlpha, pFromAlpha, pToAlpha, pEntityModifierListener, pEaseFunction);
 	}
 

@@ -9,7 +9,7 @@ public class MoveModifier extends ValueSpanEntityModifier {
 	}
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY,
-			final org.andengine.e.h.a.h pEaseFunction) {
+			final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		this(pDuration, pFromX, pToX, pFromY, pToY, null, pEaseFunction);
 	}
 
@@ -19,7 +19,7 @@ public class MoveModifier extends ValueSpanEntityModifier {
 	}
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY,
-			final IEntityModifierListener pEntityModifierListener, final org.andengine.e.h.a.h pEaseFunction) {
+			final IEntityModifierListener pEntityModifierListener, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		super(pDuration, pFromX, pToX, pFromY, pToY, pEntityModifierListener, pEaseFunction);
 	}
 

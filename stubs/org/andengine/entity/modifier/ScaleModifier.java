@@ -8,12 +8,12 @@ public class ScaleModifier extends ValueSpanEntityModifier {
 		this(pDuration, pFromScale, pToScale, null, null);
 	}
 
-	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale, final org.andengine.e.h.a.h pEaseFunction) {
+	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		this(pDuration, pFromScale, pToScale, null, pEaseFunction);
 	}
 
 	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale, final IEntityModifierListener pEntityModifierListener,
-			final org.andengine.e.h.a.h pEaseFunction) {
+			final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		super(pDuration, pFromScale, pToScale, pFromScale, pToScale, pEntityModifierListener, pEaseFunction);
 	}
 

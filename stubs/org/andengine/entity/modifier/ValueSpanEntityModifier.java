@@ -6,11 +6,11 @@ import org.andengine.entity.IEntity;
 public abstract class ValueSpanEntityModifier extends EntityModifier {
 	protected final float mDuration;
 	private final float mFromA, mToA, mFromB, mToB;
-	private final org.andengine.e.h.a.h mEaseFunction;
+	private final org.andengine.util.modifier.ease.IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 
 	public ValueSpanEntityModifier(final float pDuration, final float pFromA, final float pToA, final float pFromB, final float pToB,
-			final IEntityModifierListener pEntityModifierListener, final org.andengine.e.h.a.h pEaseFunction) {
+			final IEntityModifierListener pEntityModifierListener, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
 		super(pEntityModifierListener);
 		this.mDuration = pDuration;
 		this.mFromA = pFromA;

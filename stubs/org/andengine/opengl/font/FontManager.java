@@ -1,18 +1,18 @@
 // Stand-in for the game engine (no registry serves it): keeps the fonts that were loaded.
 package org.andengine.opengl.font;
 
-import org.andengine.opengl.b.f;
+import org.andengine.opengl.font.IFont;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class FontManager {
-	private final Set<f> mFontsManaged = new CopyOnWriteArraySet<f>();
+	private final Set<IFont> mFontsManaged = new CopyOnWriteArraySet<IFont>();
 
 	public FontManager() {
 	}
 
-	public void loadFont(final f pFont) {
+	public void loadFont(final IFont pFont) {
 		this.mFontsManaged.add(pFont);
 	}
 }

@@ -12,44 +12,44 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * onCreate builds the engine from onCreateEngineOptions(), the managers and a plain View (the
- * content view, whose touches go to the engine), then runs a() (resources) and sets the scene
- * from b(). onResume starts the engine, onPause and onDestroy stop it.
+ * content view, whose touches go to the engine), then runs onCreateResources() and sets the scene
+ * from onCreateScene(). onResume starts the engine, onPause and onDestroy stop it.
  */
 public abstract class BaseGameActivity extends Activity {
 	/** The engine. */
-	protected org.andengine.b.a_2 l;
+	protected org.andengine.engine.Engine mEngine;
 	private TextureManager mTextureManager;
 	private FontManager mFontManager;
 	private VertexBufferObjectManager mVertexBufferObjectManager;
 	private boolean mGamePaused = true;
 
-	public abstract org.andengine.b.c.b onCreateEngineOptions();
+	public abstract org.andengine.engine.options.EngineOptions onCreateEngineOptions();
 
 	/** Creates the resources. */
-	protected abstract void a();
+	protected abstract void onCreateResources();
 
 	/** Creates the first scene. */
-	protected abstract Scene b();
+	protected abstract Scene onCreateScene();
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		this.l = new org.andengine.b.a_2(this.onCreateEngineOptions());
+		this.mEngine = new org.andengine.engine.Engine(this.onCreateEngineOptions());
 		this.mTextureManager = new TextureManager();
 		this.mFontManager = new FontManager();
 		this.mVertexBufferObjectManager = new VertexBufferObjectManager();
 		final View touchView = new View(this);
-		touchView.setOnTouchListener(this.l);
+		touchView.setOnTouchListener(this.mEngine);
 		this.setContentView(touchView);
-		this.a();
-		this.l.setScene(this.b());
+		this.onCreateResources();
+		this.mEngine.setScene(this.onCreateScene());
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!this.l.isRunning()) {
-			this.l.start();
+		if (!this.mEngine.isRunning()) {
+			this.mEngine.start();
 		}
 		this.mGamePaused = false;
 	}
@@ -57,18 +57,18 @@ public abstract class BaseGameActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		this.l.stop();
+		this.mEngine.stop();
 		this.mGamePaused = true;
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.l.stop();
+		this.mEngine.stop();
 	}
 
-	public org.andengine.b.a_2 getEngine() {
-		return this.l;
+	public org.andengine.engine.Engine getEngine() {
+		return this.mEngine;
 	}
 
 	public TextureManager getTextureManager() {
@@ -89,6 +89,6 @@ public abstract class BaseGameActivity extends Activity {
 
 	/** Queued on the engine; runs at the start of its next update. */
 	public void runOnUpdateThread(final Runnable pRunnable) {
-		this.l.runOnUpdateThread(pRunnable);
+		this.mEngine.runOnUpdateThread(pRunnable);
 	}
 }

@@ -7,8 +7,6 @@ public class Color {
 	public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f);
 	/** Highlight colour of numbers in dialog rows (gold). */
 	public static final Color c = new Color(1, 0.8f, 0);
-	/** Colour of ordinary dialog and score text (white). */
-	public static final Color d = new Color(1, 1, 1);
 
 	private final float mRed, mGreen, mBlue, mAlpha;
 

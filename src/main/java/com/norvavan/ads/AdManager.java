@@ -34,8 +34,8 @@ public class AdManager {
 	private ProgressDialog progressDialog;
 
 	BaseGameActivity activity;
-	com.google.developer.plugins.a adPlugin;
-	com.google.developer.plugins.g gamesPlugin;
+	com.google.developer.plugins.AdPlugin adPlugin;
+	com.google.developer.plugins.GamesPlugin gamesPlugin;
 
 	/**
 	 * Created on the thread that builds the manager, so toast and progress messages run on that
@@ -56,7 +56,7 @@ public class AdManager {
 			screenHeight = manager.getDefaultDisplay().getHeight();
 
 			ensureAdPlugin();
-			gamesPlugin = new com.google.developer.plugins.g(activity);
+			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -69,7 +69,7 @@ public class AdManager {
 	private void ensureAdPlugin() {
 		try {
 			if (adPlugin == null) {
-				adPlugin = new com.google.developer.plugins.a(activity);
+				adPlugin = new com.google.developer.plugins.AdPlugin(activity);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -179,7 +179,7 @@ public class AdManager {
 
 	public void getBestScore(com.google.developer.plugins.ScoreListener scoreuListener) {
 		if (gamesPlugin == null) {
-			gamesPlugin = new com.google.developer.plugins.g(activity);
+			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
 		}
 		gamesPlugin.getCurrentPlayerLeaderboardsScore(scoreuListener);
 	}
@@ -259,7 +259,7 @@ public class AdManager {
 	}
 
 	public void reviewGooglePaly() {
-		new com.google.developer.plugins.e(activity).reviewGooglePaly();
+		new com.google.developer.plugins.ReviewPlugin(activity).reviewGooglePaly();
 	}
 
 	public void showInterstitialADV(AdListener listener) {
@@ -270,7 +270,7 @@ public class AdManager {
 		Log.i("MainPurchase",
 				"================showLeaderboard()======================");
 		if (gamesPlugin == null) {
-			gamesPlugin = new com.google.developer.plugins.g(activity);
+			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
 		}
 		activity.runOnUiThread(new ShowLeaderboardTask(this));
 	}
@@ -279,7 +279,7 @@ public class AdManager {
 		Log.i("MainPurchase",
 				"================submitScore(" + String.valueOf(score) + ")======================");
 		if (gamesPlugin == null) {
-			gamesPlugin = new com.google.developer.plugins.g(activity);
+			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
 		}
 		gamesPlugin.submitScore(score);
 	}

@@ -143,7 +143,7 @@ public class LevelPopup {
 						/ -2);
 
 		final org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(1.5f, 0f, 1.1f);
-		org.andengine.c.b.k rotationModifier = new org.andengine.c.b.k(1.5f, 0f, 360f);
+		org.andengine.entity.modifier.RotationModifier rotationModifier = new org.andengine.entity.modifier.RotationModifier(1.5f, 0f, 360f);
 		org.andengine.entity.modifier.AlphaModifier alphaModifier = new org.andengine.entity.modifier.AlphaModifier(5f, 1.0f, 0.0f, org.andengine.e.h.a.g
 				.getInstance());
 		if (alphaModifierListener != null) {
@@ -210,10 +210,10 @@ public class LevelPopup {
 
 			// Flies in from 2.5 widths of centre to the left, holds for 1.5 s, then flies out to
 			// the right. The listener sees the whole 2.5 s sequence end.
-			org.andengine.entity.modifier.SequenceEntityModifier comp = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.c.b.j(0.5f,
+			org.andengine.entity.modifier.SequenceEntityModifier comp = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.entity.modifier.MoveXModifier(0.5f,
 					centerPoint.x * -2.5f, centerPoint.x, org.andengine.e.h.a.b
 							.getInstance()), new org.andengine.entity.modifier.AlphaModifier(1.5f, 1.0f, 1.0f),
-					new org.andengine.c.b.j(0.5f, centerPoint.x,
+					new org.andengine.entity.modifier.MoveXModifier(0.5f, centerPoint.x,
 							centerPoint.x * 2.5f, org.andengine.e.h.a.e.getInstance()));
 
 			if (flyInListener != null) {

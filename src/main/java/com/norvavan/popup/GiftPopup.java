@@ -53,9 +53,9 @@ public class GiftPopup extends Popup {
 			str3 = "points!";
 		}
 		HorizontalRow scoreText = new HorizontalRow(activity.getFont(32), 0, 0, activity.getVertexBufferObjectManager());
-		scoreText.addText(str1, Color.d);
+		scoreText.addText(str1, Color.WHITE);
 		scoreText.addText(str2, Color.c);
-		scoreText.addText(str3, Color.d);
+		scoreText.addText(str3, Color.WHITE);
 		scoreText.setScale(0.5f);
 		// The text is scaled by 0.5, so its unscaled width is halved before centring it in the
 		// texture.

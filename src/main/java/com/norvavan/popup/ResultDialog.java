@@ -54,11 +54,11 @@ public class ResultDialog extends DialogPopup {
 	private void addRewardRow(IEntity background, int reward) {
 		HorizontalRow row = new HorizontalRow(activity.getFont(32), 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English") {
-			row.addText("Reward ", Color.d);
+			row.addText("Reward ", Color.WHITE);
 			row.addSprite(activity.texturePackStars.get(42));
 			row.addText(" " + String.valueOf(reward), Color.c);
 		} else {
-			row.addText("奖励  ", Color.d);
+			row.addText("奖励  ", Color.WHITE);
 			row.addSprite(activity.texturePackStars.get(42));
 			row.addText(" " + String.valueOf(reward) + "枚", Color.c);
 		}

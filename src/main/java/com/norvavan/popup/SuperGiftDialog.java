@@ -176,17 +176,17 @@ public class SuperGiftDialog extends Popup {
 		TexturePackTextureRegion star = activity.texturePackStars.get(42);
 		org.andengine.entity.layout.HorizontalRow buyStarRow = new org.andengine.entity.layout.HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English"){
-		buyStarRow.addText("Buy ", Color.d);
+		buyStarRow.addText("Buy ", Color.WHITE);
 		}
 		else{
-			buyStarRow.addText("买  ", Color.d);
+			buyStarRow.addText("买  ", Color.WHITE);
 		}
 		buyStarRow.addSprite(star);
 		if (LanguageConfig.language == "English"){
-		buyStarRow.addText(" " + String.valueOf(superGiftConf.amount) , Color.d);
+		buyStarRow.addText(" " + String.valueOf(superGiftConf.amount) , Color.WHITE);
 		}
 		else{
-			buyStarRow.addText(" " + String.valueOf(superGiftConf.amount) + "枚" , Color.d);
+			buyStarRow.addText(" " + String.valueOf(superGiftConf.amount) + "枚" , Color.WHITE);
 		}
 		buyStarRow.setPosition((contentWidth - buyStarRow.getWidth())/2 - 50,  150);
 		parent.attachChild(buyStarRow);
@@ -194,10 +194,10 @@ public class SuperGiftDialog extends Popup {
 		
 		org.andengine.entity.layout.HorizontalRow giveStarRow = new org.andengine.entity.layout.HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English"){
-		giveStarRow.addText("give ", Color.d);
+		giveStarRow.addText("give ", Color.WHITE);
 		}
 		else{
-			giveStarRow.addText("送  ", Color.d);
+			giveStarRow.addText("送  ", Color.WHITE);
 		}
 		giveStarRow.addSprite(star);
 		if (LanguageConfig.language == "English"){

@@ -26,8 +26,8 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import org.andengine.d.a.a.a.a.a.j;
-import org.andengine.opengl.b.h;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegionLibrary;
+import org.andengine.opengl.font.StrokeFont;
 
 /**
  * Game activity that loads textures, fonts, sounds, music and JSON configs, then hands scenes
@@ -45,16 +45,16 @@ public class MainActivity extends BaseGameActivity {
 	// ===========================================================
     // Fields
     // ===========================================================
-	public j texturePackStars;
-	public j texturePackHammer;
+	public TexturePackTextureRegionLibrary texturePackStars;
+	public TexturePackTextureRegionLibrary texturePackHammer;
 	public org.andengine.opengl.texture.region.ITextureRegion loadingTexture;
-	public org.andengine.opengl.b.a_2 font;
-	public org.andengine.opengl.b.a_2 defaultFont;
-	private org.andengine.b.a.a_2 camera;
+	public org.andengine.opengl.font.Font font;
+	public org.andengine.opengl.font.Font defaultFont;
+	private org.andengine.engine.camera.Camera camera;
 	Map<String, org.andengine.opengl.texture.region.ITextureRegion> textures;
-	Map<String, org.andengine.a.c.a_2> sounds;
-	h strokeFont;
-	org.andengine.a.b.a_2 music;
+	Map<String, org.andengine.audio.sound.Sound> sounds;
+	StrokeFont strokeFont;
+	org.andengine.audio.music.Music music;
 	Map<Integer, LevelConfig> leveConfigs;
 	Map<Integer, ExpConfig> expConfigs;
 	List<ShopItem> shopConfigs;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseGameActivity {
     // ===========================================================
 
     @Override
-    protected void a() {
+    protected void onCreateResources() {
         // The loading texture is loaded here, before ResourceLoader runs, so it is ready while
         // everything else is still loading.
         loadingTexture = this.loadTextureRegio("loading.png");
@@ -84,7 +84,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     @Override
-    protected org.andengine.entity.scene.Scene b() {
+    protected org.andengine.entity.scene.Scene onCreateScene() {
     	AdManager.getInstance(this).onCreate();
         // Scene shown while ResourceLoader works; the menu replaces it once message 100001
         // arrives.
@@ -93,7 +93,7 @@ public class MainActivity extends BaseGameActivity {
 
 
     @Override
-    public org.andengine.b.c.b onCreateEngineOptions() {
+    public org.andengine.engine.options.EngineOptions onCreateEngineOptions() {
     	cameraWidth = org.andengine.entity.layout.AnchorPoints.getCameraWidth(this);
     	cameraHeight = org.andengine.entity.layout.AnchorPoints.getCameraHeight(this);
     	// Sound and music prefs are read with no default argument, while the click option defaults
@@ -104,11 +104,11 @@ public class MainActivity extends BaseGameActivity {
     	
     	// The camera and the fixed-portrait resolution share one size, so scenes lay out in device
     	// camera units.
-    	this.camera = new org.andengine.b.a.a_2(0, 0, cameraWidth, cameraHeight);
-        org.andengine.b.c.b pEngineOptions = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_FIXED, new org.andengine.b.c.a.c( cameraWidth, cameraHeight), this.camera);
+    	this.camera = new org.andengine.engine.camera.Camera(0, 0, cameraWidth, cameraHeight);
+        org.andengine.engine.options.EngineOptions pEngineOptions = new org.andengine.engine.options.EngineOptions(true, org.andengine.engine.options.ScreenOrientation.PORTRAIT_FIXED, new org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy( cameraWidth, cameraHeight), this.camera);
         pEngineOptions.getAudioOptions().setNeedsSound(true);
         pEngineOptions.getAudioOptions().setNeedsMusic(true);
-        pEngineOptions.setWakeLockOptions(org.andengine.b.c.h.SCREEN_ON);
+        pEngineOptions.setWakeLockOptions(org.andengine.engine.options.WakeLockOptions.SCREEN_ON);
         return pEngineOptions;
     }
     
@@ -118,8 +118,8 @@ public class MainActivity extends BaseGameActivity {
     }
 
 	@Override
-	public org.andengine.b.a_2 getEngine() {
-		return this.l;
+	public org.andengine.engine.Engine getEngine() {
+		return this.mEngine;
 	}
 	
 	@Override
@@ -138,8 +138,8 @@ public class MainActivity extends BaseGameActivity {
 				Log.i("onKeyDown", "<<<<<<<<<<<<<<<<<<<<<<< KEYCODE_BACK");
 				// Back is always consumed, even with no engine, so the system never handles it
 				// here.
-				if(this.l != null) {
-					this.l.getScene().back();
+				if(this.mEngine != null) {
+					this.mEngine.getScene().back();
 				}
 				return true;
 			}
@@ -162,8 +162,8 @@ public class MainActivity extends BaseGameActivity {
 				this.getEngine().stop();
 			}
 			// Persist the star list when leaving the main screen
-			if (this.l.getScene().toString().indexOf("ScreenMain") >= 0) {
-				((ScreenMain) this.l.getScene()).savaStarList();
+			if (this.mEngine.getScene().toString().indexOf("ScreenMain") >= 0) {
+				((ScreenMain) this.mEngine.getScene()).savaStarList();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -228,8 +228,8 @@ public class MainActivity extends BaseGameActivity {
 	public org.andengine.opengl.texture.region.ITextureRegion loadTextureRegio(String assetsPath){
 		org.andengine.entity.layout.IntSize size = getImageSize(getApplicationContext(),assetsPath);
 		
-		org.andengine.opengl.d.a.a.a_2 texture = new org.andengine.opengl.d.a.a.a_2(this.getTextureManager(), size.width , size.height , org.andengine.opengl.d.f.b);
-        org.andengine.opengl.texture.region.TextureRegion mTextureRegion = org.andengine.opengl.d.a.a.b.createFromAsset(texture, this, assetsPath, 0, 0);
+		org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.getTextureManager(), size.width , size.height , org.andengine.opengl.texture.TextureOptions.b);
+        org.andengine.opengl.texture.region.TextureRegion mTextureRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, this, assetsPath, 0, 0);
         texture.load();    
         return mTextureRegion;
 	}
@@ -295,37 +295,37 @@ public class MainActivity extends BaseGameActivity {
 		}
 	}
 	
-	public org.andengine.a.c.a_2 loadSound(String assetName) {
+	public org.andengine.audio.sound.Sound loadSound(String assetName) {
 		// The asset base path is static and global; it is set on every call because other loaders
 		// may change it.
-		org.andengine.a.c.b.setAssetBasePath("Sounds/");
-		org.andengine.a.c.a_2 sound = null;
+		org.andengine.audio.sound.SoundFactory.setAssetBasePath("Sounds/");
+		org.andengine.audio.sound.Sound sound = null;
 		try {
-			sound = org.andengine.a.c.b.createSoundFromAsset(this.l.getSoundManager(), this, assetName);
+			sound = org.andengine.audio.sound.SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, assetName);
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
 		return sound;
 	}
 	
-	public org.andengine.a.b.a_2 loadMusic(String assetName) {
-		org.andengine.a.b.b.setAssetBasePath("music/");
-		org.andengine.a.b.a_2 music = null;
+	public org.andengine.audio.music.Music loadMusic(String assetName) {
+		org.andengine.audio.music.MusicFactory.setAssetBasePath("music/");
+		org.andengine.audio.music.Music music = null;
 		try {
-			music = org.andengine.a.b.b.createMusicFromAsset(this.l.getMusicManager(), this, assetName);
+			music = org.andengine.audio.music.MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, assetName);
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
 		return music;
 	}
 	
-	public org.andengine.opengl.b.a_2 loadFont(String fontName, int fontSize) {
-		org.andengine.opengl.b.a_2 tmpFont;
+	public org.andengine.opengl.font.Font loadFont(String fontName, int fontSize) {
+		org.andengine.opengl.font.Font tmpFont;
 		if(fontName == null) {
-			tmpFont = org.andengine.opengl.b.b.create(this.getFontManager(), getTextureManager(),
+			tmpFont = org.andengine.opengl.font.FontFactory.create(this.getFontManager(), getTextureManager(),
 					256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), fontSize);
 		} else {
-			tmpFont = org.andengine.opengl.b.b.create(this.getFontManager(), getTextureManager(),
+			tmpFont = org.andengine.opengl.font.FontFactory.create(this.getFontManager(), getTextureManager(),
 					256, 256, Typeface.create(fontName, Typeface.BOLD), fontSize);
 		}
 		
@@ -343,14 +343,14 @@ public class MainActivity extends BaseGameActivity {
 	/**
 	 * Returns null if the pack XML fails to parse, which callers must handle.
 	 */
-	public j loadTexturePack(String text){
-	    j mTexturePack = null;
+	public TexturePackTextureRegionLibrary loadTexturePack(String text){
+	    TexturePackTextureRegionLibrary mTexturePack = null;
 	    try {
-	        org.andengine.d.a.a.a.a.a.c mTexturePackLoaderFromSource = new org.andengine.d.a.a.a.a.a.c(getTextureManager(),"gfx/");
-	        org.andengine.d.a.a.a.a.a.b mTexturePack2 = mTexturePackLoaderFromSource.loadFromAsset(getAssets(), text+ ".xml");
+	        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader mTexturePackLoaderFromSource = new org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader(getTextureManager(),"gfx/");
+	        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack mTexturePack2 = mTexturePackLoaderFromSource.loadFromAsset(getAssets(), text+ ".xml");
 	        mTexturePack2.loadTexture();
 	        mTexturePack = mTexturePack2.getTexturePackTextureRegionLibrary();
-	    } catch (org.andengine.d.a.a.a.a.a.a.a e) {
+	    } catch (org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException e) {
 	        Log.e("onCreateResources", e.toString());
 	    }
         
@@ -358,11 +358,11 @@ public class MainActivity extends BaseGameActivity {
 	}
 	
 	final void showMenuScene() {
-        this.l.setScene(new LoginScreen(this, false));
+        this.mEngine.setScene(new LoginScreen(this, false));
     }
 	
 	public org.andengine.entity.scene.Scene getDirScene() {
-		return this.l.getScene();
+		return this.mEngine.getScene();
 	}
 
 	public org.andengine.opengl.texture.region.ITextureRegion getTexture(String path) {
@@ -372,22 +372,22 @@ public class MainActivity extends BaseGameActivity {
 	/**
 	 * fontSize is ignored; every caller gets the single 48-pt asset font.
 	 */
-	public org.andengine.opengl.b.f getFont(int fontSize) { 
+	public org.andengine.opengl.font.IFont getFont(int fontSize) { 
 		return this.font;
 	}
 	
-	public org.andengine.opengl.b.f getDefaultFont() { 
+	public org.andengine.opengl.font.IFont getDefaultFont() { 
 		return this.defaultFont;
 	}
 	
 	/**
 	 * fontSize is ignored; the one stroke font is returned.
 	 */
-	public h getStrokeFont(int fontSize) { 
+	public StrokeFont getStrokeFont(int fontSize) { 
 		return this.strokeFont;
 	}
 
-	public org.andengine.b.a.a_2 getCamera() { 
+	public org.andengine.engine.camera.Camera getCamera() { 
 		return this.camera;
 	}
 	

@@ -27,30 +27,30 @@ class ResourceLoader implements Runnable{
         this.activity.texturePackStars = this.activity.loadTexturePack("tpStars");
         this.activity.texturePackHammer = this.activity.loadTexturePack("tpHammer");
         
-        final org.andengine.opengl.d.a.a.a_2 fontTexture = new org.andengine.opengl.d.a.a.a_2(this.activity.getTextureManager(), 512, 512, org.andengine.opengl.d.f.b);
+        final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, org.andengine.opengl.texture.TextureOptions.b);
         // Affects only later createFromAsset calls that read from assets; the default font built
         // from a Typeface ignores it.
-        org.andengine.opengl.b.b.setAssetBasePath("font/");
+        org.andengine.opengl.font.FontFactory.setAssetBasePath("font/");
         
-        final org.andengine.opengl.d.a.a.a_2 strokeFontTexture = new org.andengine.opengl.d.a.a.a_2(this.activity.getTextureManager(), 512, 512, org.andengine.opengl.d.f.b);
+        final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas strokeFontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, org.andengine.opengl.texture.TextureOptions.b);
         
         // Stroke and plain fonts each get their own 512x512 texture; sharing one would overlap the
         // glyphs.
-        this.activity.strokeFont = org.andengine.opengl.b.b.createStrokeFromAsset(this.activity.getFontManager(),
+        this.activity.strokeFont = org.andengine.opengl.font.FontFactory.createStrokeFromAsset(this.activity.getFontManager(),
         		strokeFontTexture, this.activity.getAssets(), "fzjzjt.ttf", 48, true,
         		Color.WHITE, 2.5f, Color.BLACK);
                 
         this.activity.strokeFont.load();
-        this.activity.defaultFont = org.andengine.opengl.b.b.create(this.activity.getFontManager(), this.activity.getTextureManager(),
+        this.activity.defaultFont = org.andengine.opengl.font.FontFactory.create(this.activity.getFontManager(), this.activity.getTextureManager(),
             		256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, true, Color.WHITE);
                 
         this.activity.defaultFont.load();
                 
-        this.activity.font = org.andengine.opengl.b.b.createFromAsset(this.activity.getFontManager(), fontTexture, this.activity.getAssets(), "fzjzjt.ttf", 48, true, Color.WHITE);       
+        this.activity.font = org.andengine.opengl.font.FontFactory.createFromAsset(this.activity.getFontManager(), fontTexture, this.activity.getAssets(), "fzjzjt.ttf", 48, true, Color.WHITE);       
                 
         this.activity.font.load();
                 // Init SoundEngine
-        this.activity.sounds = new HashMap<String, org.andengine.a.c.a_2>();
+        this.activity.sounds = new HashMap<String, org.andengine.audio.sound.Sound>();
         // Needs the engine sound manager, which exists only after the engine is created.
         this.activity.loadSounds(this.activity.getApplicationContext(), "Sounds");
         this.activity.music = this.activity.loadMusic("logo.mp3");

@@ -1,7 +1,9 @@
 // Stand-in for the game engine (no registry serves it): ease singleton, bounce-out curve (lands with small hops).
 package org.andengine.e.h.a;
 
-public class b implements h {
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class b implements IEaseFunction {
 	private static b INSTANCE;
 
 	private b() {

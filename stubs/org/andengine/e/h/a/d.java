@@ -1,7 +1,9 @@
 // Stand-in for the game engine (no registry serves it): ease singleton, quadratic ease-in (starts slow).
 package org.andengine.e.h.a;
 
-public class d implements h {
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class d implements IEaseFunction {
 	private static d INSTANCE;
 
 	private d() {

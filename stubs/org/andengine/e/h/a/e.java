@@ -1,7 +1,9 @@
 // Stand-in for the game engine (no registry serves it): ease singleton, cubic ease-out (fast start, soft stop).
 package org.andengine.e.h.a;
 
-public class e implements h {
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class e implements IEaseFunction {
 	private static e INSTANCE;
 
 	private e() {

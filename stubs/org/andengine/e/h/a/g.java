@@ -1,7 +1,9 @@
 // Stand-in for the game engine (no registry serves it): ease singleton, exponential ease-in (holds, then changes late).
 package org.andengine.e.h.a;
 
-public class g implements h {
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class g implements IEaseFunction {
 	private static g INSTANCE;
 
 	private g() {

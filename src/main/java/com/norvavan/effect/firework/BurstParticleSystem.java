@@ -1,23 +1,23 @@
 package com.norvavan.effect.firework;
 
-import org.andengine.c.c.c_2;
+import org.andengine.entity.particle.SpriteParticleSystem;
 
 /**
  * Particle system that emits a fixed number of particles and then reports when the last one has
  * died.
  */
-public class BurstParticleSystem extends c_2 {
+public class BurstParticleSystem extends SpriteParticleSystem {
 	private int spawnCount;// 发射开始时设置的粒子数量
 	private boolean ended = true;//true：已展示完成  false：未展示完成 (true until setParticlesSpawnNumber starts it)
 	private OnFinishedListener finishListener;
 
-	public BurstParticleSystem(org.andengine.c.c.a.b pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
+	public BurstParticleSystem(org.andengine.entity.particle.emitter.IParticleEmitter pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
 			int pParticlesMaximum, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pParticleEmitter, pParticleEmitterAreaWidth, pParticleEmitterAreaHeight,
 				pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public BurstParticleSystem(org.andengine.c.c.a.b pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
+	public BurstParticleSystem(org.andengine.entity.particle.emitter.IParticleEmitter pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
 			int pParticlesMaximum, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager,
 			OnFinishedListener finishListener) {
 		super(pParticleEmitter, pParticleEmitterAreaWidth, pParticleEmitterAreaHeight,
@@ -26,14 +26,14 @@ public class BurstParticleSystem extends c_2 {
 	}
 
 	@Override
-	protected void a(float pSecondsElapsed) {
-		super.a(pSecondsElapsed);
+	protected void updateParticles(float pSecondsElapsed) {
+		super.updateParticles(pSecondsElapsed);
 
 		// 当前粒子数量 大于 开始时粒子数量 ，码上结束
 		if (!ended) {
-			// g is the count of live particles. Once it reaches the requested number, spawning
-			// stops, so the burst size is fixed.
-			if (g >= spawnCount) {
+			// mParticlesAlive is the count of live particles. Once it reaches the requested number,
+			// spawning stops, so the burst size is fixed.
+			if (mParticlesAlive >= spawnCount) {
 				// 停止发射
 				setParticlesSpawnEnabled(false);
 				// 删除
@@ -41,7 +41,7 @@ public class BurstParticleSystem extends c_2 {
 			}
 
 			// 回收后 最后一粒子 消失不见 即可停止
-			if (g <= 0) {
+			if (mParticlesAlive <= 0) {
 				removeParticleInitializerAll();
 				removeParticleModifiersAll();
 				// ended makes the listener fire only once per setParticlesSpawnNumber call.
@@ -57,7 +57,7 @@ public class BurstParticleSystem extends c_2 {
 	 * 尚存在的粒子数量
 	 */
 	public int getParticlesAlive() {
-		return g;
+		return mParticlesAlive;
 	}
 
 	/**
@@ -72,8 +72,8 @@ public class BurstParticleSystem extends c_2 {
 	 */
 	public void removeParticleInitializerAll() {
 		// Removes from the end so the indices of elements not yet removed stay valid.
-		for (int i = d.size() - 1; i >= 0; i--) {
-			d.remove(i);
+		for (int i = mParticleInitializers.size() - 1; i >= 0; i--) {
+			mParticleInitializers.remove(i);
 		}
 	}
 
@@ -81,8 +81,8 @@ public class BurstParticleSystem extends c_2 {
 	 * 移除 所有 粒子修改
 	 */
 	public void removeParticleModifiersAll() {
-		for (int i = e.size() - 1; i >= 0; i--) {
-			e.remove(i);
+		for (int i = mParticleModifiers.size() - 1; i >= 0; i--) {
+			mParticleModifiers.remove(i);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class FireworkLauncher {
 		if(type==5){
 			this.texture = activity.texturePackStars.get(32);
 		}
-		org.andengine.c.c.a.c position = new org.andengine.c.c.a.c(x, y);
+		org.andengine.entity.particle.emitter.PointParticleEmitter position = new org.andengine.entity.particle.emitter.PointParticleEmitter(x, y);
 		BurstParticleSystem firework = new BurstParticleSystem(
 				position, 
 				500f,
@@ -64,12 +64,12 @@ public class FireworkLauncher {
 		
 		// Blending 770 with 1 is additive (GL_SRC_ALPHA, GL_ONE), which makes overlapping
 		// particles brighter.
-		firework.addParticleInitializer( new org.andengine.c.c.b.e<>( 770, 1 ) ); // GL_SRC_ALPHA, GL_ONE
+		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( 770, 1 ) ); // GL_SRC_ALPHA, GL_ONE
 		firework.addParticleInitializer( new LaunchParticleInitializer(this, -500,500, -500,300)  );
-		firework.addParticleInitializer( new org.andengine.c.c.c.d<>(0.5f,0.8f) );
-		firework.addParticleModifier(new org.andengine.c.c.c.g<>(0, 0.5f, 0.4f, 1.2f));
-		firework.addParticleModifier(new org.andengine.c.c.c.a<>(0.4f, 0.8f, 1, 0));
-		firework.addParticleModifier(new org.andengine.c.c.c.f<>(activity.getCamera()));
+		firework.addParticleInitializer( new org.andengine.entity.particle.modifier.ExpireParticleInitializer<>(0.5f,0.8f) );
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier<>(0, 0.5f, 0.4f, 1.2f));
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier<>(0.4f, 0.8f, 1, 0));
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.OffCameraExpireParticleModifier<>(activity.getCamera()));
 		// Spawning stays off until setParticlesSpawnNumber turns it on.
 		firework.setParticlesSpawnEnabled(false);
 		return firework;

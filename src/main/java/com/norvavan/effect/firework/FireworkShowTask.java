@@ -18,11 +18,11 @@ class FireworkShowTask implements Runnable {
 	public void run() {
 		for( int i=0; i<count; ++i ) {
 			//两侧的不能太近
-			float x = org.andengine.e.g.a.random(100f, MainActivity.cameraWidth-100f);
-			float y = org.andengine.e.g.a.random(150f, 250f);
+			float x = org.andengine.util.math.MathUtils.random(100f, MainActivity.cameraWidth-100f);
+			float y = org.andengine.util.math.MathUtils.random(150f, 250f);
 			//颜色
-			int type = org.andengine.e.g.a.random(1, 5);
-			int k = org.andengine.e.g.a.random(2, 8);
+			int type = org.andengine.util.math.MathUtils.random(1, 5);
+			int k = org.andengine.util.math.MathUtils.random(2, 8);
 			launcher.activity.runOnUpdateThread(() -> launcher.launch(type, x, y));
 			// k runs from 2 to 8, so the pause between bursts is 200 to 800 ms.
 			long m = k*100;

@@ -1,12 +1,12 @@
 package com.norvavan.effect.firework;
 
-import org.andengine.c.c.a_2;
+import org.andengine.entity.particle.Particle;
 
 /**
  * Adds acceleration opposite to each particle's starting velocity, so the burst slows down and
  * spreads into a ball.
  */
-class LaunchParticleInitializer extends org.andengine.c.c.b.i<org.andengine.entity.sprite.Sprite> {
+class LaunchParticleInitializer extends org.andengine.entity.particle.initializer.VelocityParticleInitializer<org.andengine.entity.sprite.Sprite> {
 	final FireworkLauncher launcher;
 	LaunchParticleInitializer(FireworkLauncher launcher, float pMinVelocityX,
 			float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
@@ -15,7 +15,7 @@ class LaunchParticleInitializer extends org.andengine.c.c.b.i<org.andengine.enti
 	}
 	
 	@Override
-	public void onInitializeParticle(final  a_2<org.andengine.entity.sprite.Sprite> pPariticle, final float pVelocityX, final float velocityY) {
+	public void onInitializeParticle(final  Particle<org.andengine.entity.sprite.Sprite> pPariticle, final float pVelocityX, final float velocityY) {
 		super.onInitializeParticle(pPariticle, pVelocityX, velocityY);
 
 		try {

@@ -36,38 +36,38 @@ public  class SparkEffect {
 		 }else if(max<10){
 			 max=50;
 		 }
-		 org.andengine.c.c.a.c position = new org.andengine.c.c.a.c(x, y);
+		 org.andengine.entity.particle.emitter.PointParticleEmitter position = new org.andengine.entity.particle.emitter.PointParticleEmitter(x, y);
 		BurstParticleSystem firework = new BurstParticleSystem(
 				position, 
 				200.0f,200,250,
 				texture, 
 				activity.getVertexBufferObjectManager() );
 		firework.addParticleInitializer( new 
-				org.andengine.c.c.b.e<>( 770, 
+				org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( 770, 
 						1 ) ); // GL_SRC_ALPHA, GL_ONE
-		firework.addParticleInitializer( new org.andengine.c.c.b.i<>(min, max, -260, 50) );
+		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.VelocityParticleInitializer<>(min, max, -260, 50) );
 		// Gives a constant downward pull of 350 so the sparks fall.
-		firework.addParticleInitializer( new org.andengine.c.c.b.a<>(-80, 80, 350, 350) );
-		firework.addParticleInitializer( new org.andengine.c.c.b.h<>(0, 360));
+		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.AccelerationParticleInitializer<>(-80, 80, 350, 350) );
+		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.RotationParticleInitializer<>(0, 360));
 		// Types 1 to 5 pick a colour; any other type is red.
 		if(type==2){
-			firework.addParticleInitializer( new org.andengine.c.c.b.f<>(14.0f/255.0f, 142.0f/255.0f, 1) );
+			firework.addParticleInitializer( new org.andengine.entity.particle.initializer.ColorParticleInitializer<>(14.0f/255.0f, 142.0f/255.0f, 1) );
 		}else if(type==3){
-			firework.addParticleInitializer( new org.andengine.c.c.b.f<>(92.0f/255.0f, 197.0f/255.0f, 25.0f/255.0f) );
+			firework.addParticleInitializer( new org.andengine.entity.particle.initializer.ColorParticleInitializer<>(92.0f/255.0f, 197.0f/255.0f, 25.0f/255.0f) );
 		}else if(type==4){
-			firework.addParticleInitializer( new org.andengine.c.c.b.f<>(176.0f/255.0f, 30.0f/255.0f, 1) );
+			firework.addParticleInitializer( new org.andengine.entity.particle.initializer.ColorParticleInitializer<>(176.0f/255.0f, 30.0f/255.0f, 1) );
 		}else if(type==1){
-			firework.addParticleInitializer( new org.andengine.c.c.b.f<>(206.0f/255.0f, 22.0f/255.0f, 36.0f/255.0f) );
+			firework.addParticleInitializer( new org.andengine.entity.particle.initializer.ColorParticleInitializer<>(206.0f/255.0f, 22.0f/255.0f, 36.0f/255.0f) );
 		}else if(type==5){
-			firework.addParticleInitializer( new org.andengine.c.c.b.f<>(1.0f, 183.0f/255.0f, 11.0f/255.0f) );
+			firework.addParticleInitializer( new org.andengine.entity.particle.initializer.ColorParticleInitializer<>(1.0f, 183.0f/255.0f, 11.0f/255.0f) );
 		}else{
-		  firework.addParticleInitializer( new org.andengine.c.c.b.f<>(1.0f, 0, 0) );
+		  firework.addParticleInitializer( new org.andengine.entity.particle.initializer.ColorParticleInitializer<>(1.0f, 0, 0) );
 		}
-		firework.addParticleInitializer( new org.andengine.c.c.c.d<>(1f, 2f) );
-		firework.addParticleModifier(new org.andengine.c.c.c.g<>( 0, 0.5f, 0.4f, 0.4f) );
-		firework.addParticleModifier(new org.andengine.c.c.c.g<>( 0.5f, 1f, 0.4f, 0.2f) );
-		firework.addParticleModifier(new org.andengine.c.c.c.a<>(0, 2, 1f, 1.0f) );
-		firework.addParticleModifier(new org.andengine.c.c.c.f<>(activity.getCamera()) );
+		firework.addParticleInitializer( new org.andengine.entity.particle.modifier.ExpireParticleInitializer<>(1f, 2f) );
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier<>( 0, 0.5f, 0.4f, 0.4f) );
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier<>( 0.5f, 1f, 0.4f, 0.2f) );
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier<>(0, 2, 1f, 1.0f) );
+		firework.addParticleModifier(new org.andengine.entity.particle.modifier.OffCameraExpireParticleModifier<>(activity.getCamera()) );
 		firework.setParticlesSpawnEnabled( false );
 		return firework;
 	}

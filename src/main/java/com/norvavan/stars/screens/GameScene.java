@@ -62,7 +62,7 @@ public class GameScene extends Entity
     			String.valueOf(starCell.currentScore),
     			10,
     			activity.getVertexBufferObjectManager());
-    	scoreText.setColor(org.andengine.util.color.Color.d);
+    	scoreText.setColor(org.andengine.util.color.Color.WHITE);
     	// Centred after the text is created, because its width is known only once the text exists.
     	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f), point.y+90);
     	this.attachChild(scoreText);

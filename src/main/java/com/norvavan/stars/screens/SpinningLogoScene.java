@@ -23,7 +23,7 @@ public class SpinningLogoScene extends Scene {
             // The modifier is registered before the sprite is attached, so it is in place when the
             // sprite first shows.
             spinningLogo.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(
-                    new org.andengine.c.b.k(2f, 0, 360)));
+                    new org.andengine.entity.modifier.RotationModifier(2f, 0, 360)));
             attachChild(spinningLogo);
         }
     }

@@ -24,7 +24,7 @@ public class GridLayout extends Entity
 	private int cellWidth = 0;
 	private int cellHeight = 0;
 
-	private org.andengine.e.h.a.h easeFunction;
+	private org.andengine.util.modifier.ease.IEaseFunction easeFunction;
 	private int rowMaxCount = 0;
 
 	private SimpleBaseGameActivity activity;
@@ -221,7 +221,7 @@ public class GridLayout extends Entity
 	}
 
 	@Override
-	public void onManagedDraw(org.andengine.opengl.util.e pGLState, org.andengine.b.a.a_2 pCamera)
+	public void onManagedDraw(org.andengine.opengl.util.GLState pGLState, org.andengine.engine.camera.Camera pCamera)
 	{
 		super.onManagedDraw(pGLState, pCamera);
 	}
@@ -281,7 +281,7 @@ public class GridLayout extends Entity
 	}
 	
 	
-	public void setIEaseFunction(org.andengine.e.h.a.h pEaseFunction)
+	public void setIEaseFunction(org.andengine.util.modifier.ease.IEaseFunction pEaseFunction)
 	{
 		this.easeFunction = pEaseFunction;
 	}

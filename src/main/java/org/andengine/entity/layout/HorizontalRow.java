@@ -17,12 +17,12 @@ public class HorizontalRow extends Entity
 	// Constructors
 	// ===========================================================
 
-        private org.andengine.opengl.b.f font;
+        private org.andengine.opengl.font.IFont font;
 	private float contentWidth = 0;
 	private float scale = 1;
 	private float contentHeight = 0;
 
-	public HorizontalRow(org.andengine.opengl.b.f pFont, float pX, float pY,float pScale,
+	public HorizontalRow(org.andengine.opengl.font.IFont pFont, float pX, float pY,float pScale,
 			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(pX, pY);
@@ -31,7 +31,7 @@ public class HorizontalRow extends Entity
 		scale = pScale;
 	}
 
-	public HorizontalRow(org.andengine.opengl.b.f pFont, float pX, float pY,
+	public HorizontalRow(org.andengine.opengl.font.IFont pFont, float pX, float pY,
 			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		this(pFont, pX, pY,1, pVertexBufferObjectManager);

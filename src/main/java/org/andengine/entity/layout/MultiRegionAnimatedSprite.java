@@ -1,19 +1,19 @@
 package org.andengine.entity.layout;
 
-import org.andengine.c.g.a_2;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Animated sprite whose second constructor builds its tile set from several regions sharing one
  * texture.
  */
-public class MultiRegionAnimatedSprite extends a_2
+public class MultiRegionAnimatedSprite extends AnimatedSprite
 {
 
     // ===========================================================
     // Constructors
     // ===========================================================
 
-    public MultiRegionAnimatedSprite(final float pX, final float pY, final org.andengine.opengl.d.d.c pTextureRegion, final org.andengine.opengl.vbo.VertexBufferObjectManager pRectangleVertexBufferObjectManager) {
+    public MultiRegionAnimatedSprite(final float pX, final float pY, final org.andengine.opengl.texture.region.ITiledTextureRegion pTextureRegion, final org.andengine.opengl.vbo.VertexBufferObjectManager pRectangleVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pRectangleVertexBufferObjectManager);
     }
 
@@ -21,6 +21,6 @@ public class MultiRegionAnimatedSprite extends a_2
             final org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, final org.andengine.opengl.texture.region.ITextureRegion... pTileRegions) {
         // The texture is taken from the first region only, so every tile region must sit on that
         // same texture.
-        this(pX, pY, new org.andengine.opengl.d.d.f(pTextureRegion.getTexture(), pTileRegions), pRekt);
+        this(pX, pY, new org.andengine.opengl.texture.region.TiledTextureRegion(pTextureRegion.getTexture(), pTileRegions), pRekt);
     }
 }

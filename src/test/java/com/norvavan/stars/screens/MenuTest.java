@@ -35,7 +35,7 @@ public class MenuTest {
 	@After
 	public void dropLeaderboard() {
 		// the leaderboard stand-in keeps its scores for the process
-		GameHarness.setStatic("com.google.developer.plugins.g", "hasScore", false);
+		GameHarness.setStatic("com.google.developer.plugins.GamesPlugin", "hasScore", false);
 	}
 
 	private void play() {

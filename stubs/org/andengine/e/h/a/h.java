@@ -1,7 +1,0 @@
-// Stand-in for the game engine (no registry serves it): ease function interface.
-package org.andengine.e.h.a;
-
-public interface h {
-	/** Progress 0..1 after pSecondsElapsed of pDuration. */
-	public float getPercentage(float pSecondsElapsed, float pDuration);
-}

@@ -1,0 +1,16 @@
+// Stand-in for the game engine (no registry serves it): moves an entity along x only.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ValueSpanEntityModifier;
+
+public class MoveXModifier extends ValueSpanEntityModifier {
+	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+		super(pDuration, pFromX, pToX, pFromX, pToX, null, pEaseFunction);
+	}
+
+	@Override
+	protected void onSetValues(final IEntity pEntity, final float pX, final float pUnused) {
+		pEntity.setX(pX);
+	}
+}
