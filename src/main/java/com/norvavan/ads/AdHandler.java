@@ -24,8 +24,7 @@ class AdHandler extends Handler {
 		switch (msg.what) {
 		case SHOW_TOAST:
 			String msgText = msg.getData().getString("Msg");
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(manager.activity, msgText, 0).show();
+			Toast.makeText(manager.activity, msgText, Toast.LENGTH_SHORT).show();
 			break;
 		case PROGRESS_SHOW:
 			manager.showProgress(manager.activity);

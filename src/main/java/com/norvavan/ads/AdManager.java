@@ -242,7 +242,7 @@ public class AdManager {
 	 */
 	public void openBannerADV() {
 		// no banner on wide screens
-		if (screenWidth / (float) screenHeight > 0.58f) {
+		if (screenWidth / screenHeight > 0.58f) {
 			Log.e("ADS", "ADS W = " + String.valueOf(screenWidth) + ", H = " + String.valueOf(screenHeight));
 		} else {
 			ensureAdPlugin();

@@ -35,7 +35,7 @@ class BackButton extends Sprite {
 			}
 			owner.close();
 			// Restores the base scale, since action-down enlarged the button by 5 percent.
-			this.setScale(owner.scale * 1.0f);
+			this.setScale(owner.scale);
 		} else if (event.isActionDown()) {
 			this.setScale(owner.scale * 1.05f);
 		}

@@ -37,7 +37,7 @@ class BuyButton extends Sprite {
 			AdManager.getInstance(owner.activity).onPurchase(shopConf.productId, 
 					shopConf.price, text, new BuyResultHandler(this));
 			
-			setScale(owner.normalScale * 1f);
+			setScale(owner.normalScale);
 		}
 		else if (pSceneTouchEvent.isActionDown()){
 			setScale(owner.normalScale * 1.05f);

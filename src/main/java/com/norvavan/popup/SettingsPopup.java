@@ -181,7 +181,7 @@ public class SettingsPopup extends Popup {
 	    org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion regiontitle = activity.texturePackStars.get(50);
 	    float x1 = (200-regiontitle.getWidth())/2.0f;
 	    // Vertical centring uses the frame texture's own height, not the 57 the frame is drawn at.
-	    float y1 = ((float)texture.getHeight()-regiontitle.getHeight())/2f;
+	    float y1 = (texture.getHeight()-regiontitle.getHeight())/2f;
 	    org.andengine.entity.sprite.Sprite title = new org.andengine.entity.sprite.Sprite(x1, y1, regiontitle, activity.getVertexBufferObjectManager() );
 	    titleBackground.attachChild(title);
 		titleBackground.setScaleY(0.9f);
@@ -212,7 +212,7 @@ public class SettingsPopup extends Popup {
 		String str=""+PlayerData.getInstance(activity).stars;
 		float startX=leftTexture.getWidth()+texture.getWidth()-10;
 	    // The text capacity is 6 characters, so the coin display is limited to six digits.
-	    Text  coins = new Text(startX, 16, activity.getFont(32), str, 5+1, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager() );
+	    Text  coins = new Text(startX, 16, activity.getFont(32), str, 6, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager() );
 	    line.attachChild(coins);
 	    // Centres the whole coin row, image plus number, horizontally inside the panel.
 	    float x = (popupWidth-(startX+coins.getWidth()))/2.0f;

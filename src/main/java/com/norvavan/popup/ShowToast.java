@@ -17,8 +17,7 @@ class ShowToast implements Runnable {
 	}
 
 	public void run() {
-		Toast toast = Toast.makeText(this.popup.activity.getApplicationContext(), message,
-				Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(this.popup.activity.getApplicationContext(), message,
+				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -97,12 +97,12 @@ public class StarPackItem extends Entity {
 		//"新品"添加效果
 		if (pItemConfig.hasNewBadge){
 			TexturePackTextureRegion badgeTexture = activity.texturePackStars.get(35);
-			Sprite hotBadge = new Sprite(texture.getWidth() - badgeTexture.getWidth(), (badgeTexture.getHeight() - 20)/ -2 ,
+			Sprite newBadge = new Sprite(texture.getWidth() - badgeTexture.getWidth(), (badgeTexture.getHeight() - 20)/ -2 ,
 					badgeTexture, activity.getVertexBufferObjectManager()		);
-			buyButton.attachChild(hotBadge);
+			buyButton.attachChild(newBadge);
 		}
 		
-		buyButton.setScale(0.8f);
+		buyButton.setScale(normalScale);
 		attachChild(buyButton);
 	}
 	

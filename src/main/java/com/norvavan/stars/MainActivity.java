@@ -1,7 +1,6 @@
 package com.norvavan.stars;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -131,7 +130,6 @@ public class MainActivity extends BaseGameActivity {
 	
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
-		boolean ret = false;
 		try {
 			Log.i("onKeyDown", "<<<<<<<<<<<<<<<<<<<<<<< " + String.valueOf(pKeyCode));
 			if (pKeyCode == KeyEvent.KEYCODE_BACK ) {
@@ -147,7 +145,7 @@ public class MainActivity extends BaseGameActivity {
 			e.printStackTrace();
 		}
 		
-		return ret;
+		return false;
 	}
 	
 	@Override
@@ -278,7 +276,6 @@ public class MainActivity extends BaseGameActivity {
 	final void loadSounds(Context context, String soundsPath) {
 		String[] list = null;
 		try {
-			AssetManager asset = context.getAssets();
 			list = context.getAssets().list(soundsPath);
 			if (list.length > 0) { 
 				
@@ -334,10 +331,8 @@ public class MainActivity extends BaseGameActivity {
 	}
 	
 	public String loadTextString(String assetName) {
-		String textString = null;
 		org.andengine.entity.layout.TextAssetFactory.setAssetBasePath("conf/");
-		textString = org.andengine.entity.layout.TextAssetFactory.createTextFromPath(this, assetName);
-		return textString;
+		return org.andengine.entity.layout.TextAssetFactory.createTextFromPath(this, assetName);
 	}
 	
 	/**

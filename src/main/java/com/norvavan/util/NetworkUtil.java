@@ -134,10 +134,8 @@ public class NetworkUtil {
     
 	 //设置是否连接Wifi，TRUE则连接，FALSE断开
     public boolean toggleWiFi(boolean enabled) {
-        boolean success;
         WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-        success = wifiManager.setWifiEnabled(enabled);
-        return success;
+        return wifiManager.setWifiEnabled(enabled);
     }
     
 

@@ -31,8 +31,7 @@ public class PrefsUtil {
 
         public static int getInt(Context context, String key) {
                 SharedPreferences settings = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
-                int i = settings.getInt(key, 0);
-                return i;
+                return settings.getInt(key, 0);
         }
 
         public static String getRandomString(int len) {

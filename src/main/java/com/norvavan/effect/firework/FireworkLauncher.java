@@ -1,5 +1,7 @@
 package com.norvavan.effect.firework;
 
+import android.opengl.GLES20;
+
 import com.norvavan.stars.MainActivity;
 
 /**
@@ -62,9 +64,8 @@ public class FireworkLauncher {
 				texture, 
 				activity.getVertexBufferObjectManager() );
 		
-		// Blending 770 with 1 is additive (GL_SRC_ALPHA, GL_ONE), which makes overlapping
-		// particles brighter.
-		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( 770, 1 ) ); // GL_SRC_ALPHA, GL_ONE
+		// Additive blending makes overlapping particles brighter.
+		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( GLES20.GL_SRC_ALPHA, GLES20.GL_ONE ) );
 		firework.addParticleInitializer( new LaunchParticleInitializer(this, -500,500, -500,300)  );
 		firework.addParticleInitializer( new org.andengine.entity.particle.modifier.ExpireParticleInitializer<>(0.5f,0.8f) );
 		firework.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier<>(0, 0.5f, 0.4f, 1.2f));

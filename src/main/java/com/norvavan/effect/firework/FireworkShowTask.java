@@ -25,9 +25,8 @@ class FireworkShowTask implements Runnable {
 			int k = org.andengine.util.math.MathUtils.random(2, 8);
 			launcher.activity.runOnUpdateThread(() -> launcher.launch(type, x, y));
 			// k runs from 2 to 8, so the pause between bursts is 200 to 800 ms.
-			long m = k*100;
 			try {
-				Thread.sleep(m);
+				Thread.sleep(k*100);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

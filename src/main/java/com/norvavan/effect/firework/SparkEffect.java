@@ -1,5 +1,7 @@
 package com.norvavan.effect.firework;
 
+import android.opengl.GLES20;
+
 import com.norvavan.stars.MainActivity;
 
 /**
@@ -43,8 +45,8 @@ public  class SparkEffect {
 				texture, 
 				activity.getVertexBufferObjectManager() );
 		firework.addParticleInitializer( new 
-				org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( 770, 
-						1 ) ); // GL_SRC_ALPHA, GL_ONE
+				org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( GLES20.GL_SRC_ALPHA, 
+						GLES20.GL_ONE ) );
 		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.VelocityParticleInitializer<>(min, max, -260, 50) );
 		// Gives a constant downward pull of 350 so the sparks fall.
 		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.AccelerationParticleInitializer<>(-80, 80, 350, 350) );

@@ -19,8 +19,8 @@ class BoardDropRunnable implements Runnable {
         org.andengine.opengl.texture.region.TextureRegion starTex = screen.activity.texturePackStars.get(9);
         // For example, camera 480, texture 40, spacing 8: cellScale = 1.0, widthScale = 1.2,
         // rowStartX = 0, cellSpacing = 48, startY = 480.
-        float cellScale   = MainActivity.cameraWidth / (float) 10 / (starTex.getWidth() + screen.starSpacing);
-        float widthScale  = MainActivity.cameraWidth / (float) 10 / starTex.getWidth();
+        float cellScale   = MainActivity.cameraWidth / 10f / (starTex.getWidth() + screen.starSpacing);
+        float widthScale  = MainActivity.cameraWidth / 10f / starTex.getWidth();
         float rowStartX = ((starTex.getWidth() * cellScale) - starTex.getWidth()) / 2;
         float cellSpacing = starTex.getWidth() * widthScale;
         float startX = rowStartX;
@@ -35,7 +35,7 @@ class BoardDropRunnable implements Runnable {
                     // Each star falls 1.5 s from -(boardOffsetY + 100) to its slot, with x
                     // unchanged.
                     MoveModifier d = new MoveModifier(
-                        (float) 150 / 100,
+                        1.5f,
                         startX,
                         startX,
                         -(screen.boardOffsetY+100),

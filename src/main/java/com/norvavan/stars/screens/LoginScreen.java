@@ -46,11 +46,11 @@ public class LoginScreen extends Scene {
         // beneath them.
         setOnAreaTouchTraversalFrontToBack();
         setBackground(new Background(0, 0, 0));
-        ITextureRegion bkgTextureRegion = (ITextureRegion) this.activity.getTexture("background_layer0.png");
+        ITextureRegion bkgTextureRegion = this.activity.getTexture("background_layer0.png");
         org.andengine.entity.layout.Point2f cp = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(bkgTextureRegion.getWidth()), (int) Math.floor(bkgTextureRegion.getHeight())));
         // Scale fits the background height to the camera; example: camera 800, texture 1600 gives
         // 0.5.
-        float scale =  (float)MainActivity.cameraHeight / (float)bkgTextureRegion.getHeight();
+        float scale =  MainActivity.cameraHeight / bkgTextureRegion.getHeight();
 
         Log.e("ScreenLogin", "upStarPositionRight CAMERA_HEIGHT: " + MainActivity.cameraHeight + " sacale:" + scale);
         Sprite bkg = new Sprite(cp.x, cp.y, bkgTextureRegion, this.activity.getVertexBufferObjectManager());

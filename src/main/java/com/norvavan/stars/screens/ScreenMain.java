@@ -71,8 +71,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				"### getCamera  w = %f, h = %f",
 				activity.getCamera().getWidth(),
 				activity.getCamera().getHeight()));
-		final float screenRatio = (float) (activity.getCamera().getWidth() / activity
-				.getCamera().getHeight());
+		final float screenRatio = activity.getCamera().getWidth() / activity
+				.getCamera().getHeight();
 		if (screenRatio > 0.58) {
 			boardOffsetY = activity.getCamera().getHeight()
 					- activity.getCamera().getWidth() - 50;
@@ -99,8 +99,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				(int) Math.floor(backTexture.getWidth()),
 				(int) Math.floor(backTexture.getHeight())));
 
-		final float scaleFactorRight = ((float) MainActivity.cameraHeight / backTexture
-				.getHeight());
+		final float scaleFactorRight = MainActivity.cameraHeight / backTexture
+				.getHeight();
 
 		Log.e("MainScene",
 				"upStarPositionRight CAMERA_HEIGHT: "
