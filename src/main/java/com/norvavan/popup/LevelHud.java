@@ -24,7 +24,7 @@ public class LevelHud extends Entity {
 	 * Holds the texture index of the icon now shown, not the level number; the updater compares
 	 * against it to decide when to rebuild the icon.
 	 */
-	int currentLevel = 0;
+	int currentIconIndex = 0;
 
 	ProgressBar levelBar;
 	Text levelText;
@@ -101,12 +101,12 @@ public class LevelHud extends Entity {
 	}
 
 	/**
-	 * Also records the chosen texture index in currentLevel, so every rebuild keeps that field
+	 * Also records the chosen texture index in currentIconIndex, so every rebuild keeps that field
 	 * matching the icon on screen.
 	 */
 	void setupTouchArea(PressListener pressListener) {
-		currentLevel = getLevelTextureIndex();
-		TexturePackTextureRegion textureRegion = activity.texturePackStars.get(currentLevel);
+		currentIconIndex = getLevelTextureIndex();
+		TexturePackTextureRegion textureRegion = activity.texturePackStars.get(currentIconIndex);
 		touchArea = new LevelTouchArea(this, 0.0F, 0.0F, textureRegion, activity.getVertexBufferObjectManager(),
 						pressListener);
 		touchArea.setScale(0.9f);

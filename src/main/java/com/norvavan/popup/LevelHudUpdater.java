@@ -36,7 +36,7 @@ class LevelHudUpdater implements Runnable {
   // The new icon is built and attached before the old one is detached, so a bar of the HUD is
   // never left without an icon. It goes under the text and the bar, and takes the old icon's
   // place among the scene's touch areas.
-  if (host.getLevelTextureIndex() != host.currentLevel) {
+  if (host.getLevelTextureIndex() != host.currentIconIndex) {
    Sprite ta = host.touchArea;
    host.setupTouchArea(host.pressListener);
    host.touchArea.setZIndex(-1);

@@ -79,10 +79,10 @@ public class JsonConfig {
 					object = jsonArray.getJSONObject(i);
 					//存储数据
 					int uID = object.optInt("");
-					int stars = object.optInt("Score");
+					int targetScore = object.optInt("Score");
 					
 					//实例化
-					leveConf = new LevelConfig(uID, stars);
+					leveConf = new LevelConfig(uID, targetScore);
 					//将LevelConfig存入HashMap
 					totalLevesConf.put(uID, leveConf);
 					//将leveConf赋空值
@@ -219,7 +219,7 @@ public class JsonConfig {
 				//遍历JSONArray数组
 				for(int i=0; i<jsonArray.length(); i++) {
 					//创建ExpConfig以便存储数据
-					ExpConfig leveConf = null;
+					ExpConfig expConf = null;
 					//通过数组下标获得
 					object = jsonArray.getJSONObject(i);
 					//存储数据
@@ -228,11 +228,11 @@ public class JsonConfig {
 					int rewardStars = object.optInt("RewardStars");
 					
 					//实例化
-					leveConf = new ExpConfig(uID, exp, rewardStars);
+					expConf = new ExpConfig(uID, exp, rewardStars);
 					//将ExpConfig存入HashMap
-					totalExpConf.put(uID, leveConf);
-					//将leveConf赋空值
-					leveConf = null;
+					totalExpConf.put(uID, expConf);
+					//将expConf赋空值
+					expConf = null;
 				}
 				jsonArray = null;
 			} 

@@ -3,14 +3,14 @@ package com.norvavan.stars.screens;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Runnable that detaches one sprite; gameScene is stored but never read.
+ * Runnable that detaches one sprite; the cell is stored but never read.
  */
 class DetachTask implements Runnable {
 	final Sprite sprite;
-	final StarCell gameScene;
+	final StarCell cell;
 
-	DetachTask(final StarCell sceneMainGame,Sprite sp ) {
-		this.gameScene = sceneMainGame;
+	DetachTask(final StarCell pCell,Sprite sp ) {
+		this.cell = pCell;
 		this.sprite=sp;
 	}
 

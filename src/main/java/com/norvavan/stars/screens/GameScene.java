@@ -50,16 +50,16 @@ public class GameScene extends Entity
 	 */
 	int pendingToolCost;
     
-    public GameScene(final ScreenMain starCell,float pX, float pY) {
+    public GameScene(final ScreenMain mainScreen,float pX, float pY) {
     	super(pX, pY);
-    	this.activity=starCell.activity;
-    	this.screen=starCell;
+    	this.activity=mainScreen.activity;
+    	this.screen=mainScreen;
     	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
     	//生成分数
     	
     	scoreText=new Text(point.x, point.y+90,
     			activity.getFont(32),
-    			String.valueOf(starCell.currentScore),
+    			String.valueOf(mainScreen.currentScore),
     			10,
     			activity.getVertexBufferObjectManager());
     	scoreText.setColor(org.andengine.util.color.Color.WHITE);
@@ -67,10 +67,10 @@ public class GameScene extends Entity
     	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f), point.y+90);
     	this.attachChild(scoreText);
     	
-    	propsController=new HintAnimator(starCell.activity,starCell);
+    	propsController=new HintAnimator(mainScreen.activity,mainScreen);
     	
-    	initToolSprites(starCell);
-    	initLevelHud(starCell);
+    	initToolSprites(mainScreen);
+    	initLevelHud(mainScreen);
 
     }
 
@@ -82,7 +82,7 @@ public class GameScene extends Entity
     	initScoreHud(loginScreen);
     }
     
-    private void initLevelHud(final ScreenMain starCell) 
+    private void initLevelHud(final ScreenMain mainScreen) 
     {
     	// Any failure here is printed and skipped, so the HUD may be partly built and not attached
     	// to the screen.
@@ -90,24 +90,24 @@ public class GameScene extends Entity
     	//生成返回按键
     	org.andengine.opengl.texture.region.TextureRegion r=activity.texturePackStars.get(48);
     	Sprite end=new BackButtonSprite(this,10,20,r,activity.getVertexBufferObjectManager(),
-    			starCell);
+    			mainScreen);
     	end.setScale(0.8f);
-    	starCell.registerTouchArea(end);
+    	mainScreen.registerTouchArea(end);
     	this.attachChild(end);
     	
     	
     	// Level and target are taken from saved player data, not from the screen's current values.
-    	starCell.levelNumber=PlayerData.getInstance(activity).currentLevel;
-    	starCell.targetScore=activity.getLeveConf(starCell.levelNumber).targetScore;
+    	mainScreen.levelNumber=PlayerData.getInstance(activity).currentLevel;
+    	mainScreen.targetScore=activity.getLeveConf(mainScreen.levelNumber).targetScore;
     	//读取关卡信息
-    	String level="关卡:"+String.valueOf(starCell.levelNumber);
-		String targetStr="目标:"+String.valueOf(starCell.targetScore);
+    	String level="关卡:"+String.valueOf(mainScreen.levelNumber);
+		String targetStr="目标:"+String.valueOf(mainScreen.targetScore);
 		// Uses a reference comparison, so it matches only when the same string instance is stored
 		// in language.
 		if(LanguageConfig.language=="English")
 		{
-			level="LV:"+String.valueOf(starCell.levelNumber);
-			targetStr="Targ:"+String.valueOf(starCell.targetScore);
+			level="LV:"+String.valueOf(mainScreen.levelNumber);
+			targetStr="Targ:"+String.valueOf(mainScreen.targetScore);
 		}
     	// Allows 20 characters; a longer label would not fit.
     	levelText=new Text(r.getWidth(), 15,
@@ -120,8 +120,8 @@ public class GameScene extends Entity
     	this.attachChild(levelText);
     	
     	toolButton=new LevelHud(activity,15,70,
-    			new PropsShopButtonListener(this,starCell));
-    	starCell.registerTouchArea(toolButton.getTouchArea());
+    			new PropsShopButtonListener(this,mainScreen));
+    	mainScreen.registerTouchArea(toolButton.getTouchArea());
     	this.attachChild(toolButton);
     	
     	 targetText=new Text(MainActivity.cameraWidth/2, 20,
@@ -146,15 +146,15 @@ public class GameScene extends Entity
     	//	生成计数
     	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(128,58));
     	levelStarCounter=new StarCounter
-    			(activity,point.x -15,point.y+10,starCell,
-    					new RestartButtonListener(this,starCell));
+    			(activity,point.x -15,point.y+10,mainScreen,
+    					new RestartButtonListener(this,mainScreen));
     	levelStarCounter.setScaleX(0.7f);
     	levelStarCounter.setScaleY(0.9f);
     	this.attachChild(levelStarCounter);
     	
     	
     	// Attached to the screen last, only after every child was built without error.
-    	starCell.attachChild(this);
+    	mainScreen.attachChild(this);
     	}
     	catch(Exception e)
     	{
@@ -199,14 +199,14 @@ public class GameScene extends Entity
     	screen.attachChild(this);
 	}
 
-	private void initToolSprites(final ScreenMain starCell) {
+	private void initToolSprites(final ScreenMain mainScreen) {
     org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(193,70));
 	Entity ge=new Entity(point.x+30,point.y+80);
     colorTool=new ToolButtonSprite(this,0,0,activity.texturePackStars.get(36),activity.getVertexBufferObjectManager(),
-    		starCell);
-    ResetToolSprite magicTool=new ResetToolSprite(this,46,0,activity.texturePackStars.get(37),activity.getVertexBufferObjectManager(),starCell);
+    		mainScreen);
+    ResetToolSprite magicTool=new ResetToolSprite(this,46,0,activity.texturePackStars.get(37),activity.getVertexBufferObjectManager(),mainScreen);
     hammerTool=new HammerToolSprite(this,118,0,activity.texturePackStars.get(33),activity.getVertexBufferObjectManager(),
-    		starCell);
+    		mainScreen);
 
 	ge.attachChild(colorTool);
     ge.attachChild(magicTool);
@@ -218,20 +218,20 @@ public class GameScene extends Entity
 
 	this.attachChild(ge);
 
-  	starCell.registerTouchArea(colorTool);
-  	starCell.registerTouchArea(magicTool);
-  	starCell.registerTouchArea(hammerTool);
+  	mainScreen.registerTouchArea(colorTool);
+  	mainScreen.registerTouchArea(magicTool);
+  	mainScreen.registerTouchArea(hammerTool);
 	
 	}
 
 
     
-	void showRestartDialog(final ScreenMain starCell)
+	void showRestartDialog(final ScreenMain mainScreen)
 	{
-    	DialogListener listener=new RestartConfirmListener(this,starCell);
-    	SuperGiftDialog dialog=new SuperGiftDialog(activity,starCell,0,0,listener);
+    	DialogListener listener=new RestartConfirmListener(this,mainScreen);
+    	SuperGiftDialog dialog=new SuperGiftDialog(activity,mainScreen,0,0,listener);
     	
-    	starCell.attachChild(dialog);
+    	mainScreen.attachChild(dialog);
 	}
 
 
@@ -245,7 +245,7 @@ public class GameScene extends Entity
      * Type 1 is colour, 2 is hammer, 3 is reset. The cost must be set beforehand; with zero
      * pending, nothing is charged.
      */
-    public void onToolsExpense(final ScreenMain starCell,int type)
+    public void onToolsExpense(final ScreenMain mainScreen,int type)
     {
 		if(type==1)ExpenseSettings.getInstance().addColorToolCount();
 		if(type==2)ExpenseSettings.getInstance().addHammerToolCount();
@@ -254,7 +254,7 @@ public class GameScene extends Entity
     	//空余的星星消耗掉
     	PlayerData.getInstance(activity).stars-=pendingToolCost;
     	PlayerData.getInstance(activity).save();
-    	update(starCell,true);
+    	update(mainScreen,true);
 
 		String tip="你花费了"+String.valueOf(pendingToolCost)+"个星星";
 		if(LanguageConfig.language=="English")
@@ -265,25 +265,25 @@ public class GameScene extends Entity
 		pendingToolCost=0;
     }
     
-    public void setNowScore(final ScreenMain starCell,int pNewScore)
+    public void setNowScore(final ScreenMain mainScreen,int pNewScore)
     {
     	String newScore=String.valueOf(pNewScore);
     	scoreText.setText(newScore);
     	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
        	// Re-centred on every change because the width changes with the number of digits.
        	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f)  , point.y+90);
-       	starCell.currentScore=pNewScore;
+       	mainScreen.currentScore=pNewScore;
     }
 
-    public void update(final ScreenMain pGameScene)
+    public void update(final ScreenMain mainScreen)
     {
     	try
     	{
-    	pGameScene.levelNumber=PlayerData.getInstance(activity).currentLevel;
-    	pGameScene.targetScore=activity.getLeveConf(pGameScene.levelNumber).targetScore;
+    	mainScreen.levelNumber=PlayerData.getInstance(activity).currentLevel;
+    	mainScreen.targetScore=activity.getLeveConf(mainScreen.levelNumber).targetScore;
 	    	//读取关卡信息
-	    	final int level=pGameScene.levelNumber;
-			final int target=pGameScene.targetScore;
+	    	final int level=mainScreen.levelNumber;
+			final int target=mainScreen.targetScore;
 			// Text changes are handed to the update thread instead of being made on the calling
 			// thread.
 			activity.runOnUpdateThread(new LevelTextUpdater(this,level,target));	
@@ -296,7 +296,7 @@ public class GameScene extends Entity
     /**
      * withContent is ignored; this only refreshes the tool and star counters.
      */
-    public void update(final ScreenMain pGameScene,boolean withContent)
+    public void update(final ScreenMain mainScreen,boolean withContent)
     {
     	activity.runOnUpdateThread(new ToolCountUpdater(this));
     }

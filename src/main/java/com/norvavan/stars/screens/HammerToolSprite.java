@@ -17,10 +17,10 @@ class HammerToolSprite extends FlashSprite
 	final GameScene gameScene;
 
 	HammerToolSprite(final GameScene scene,float pX, float pY, 
-			ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,final ScreenMain starCell) {
+			ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,final ScreenMain mainScreen) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.gameScene=scene;
-		this.screen=starCell;
+		this.screen=mainScreen;
 	}
 	
     @Override

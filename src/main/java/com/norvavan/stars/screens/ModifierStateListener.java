@@ -9,10 +9,10 @@ import org.andengine.util.modifier.IModifier;
  */
 class ModifierStateListener implements IEntityModifierListener 
 {
-	final StarCell gameScene;
+	final StarCell cell;
 	final CountAnimationListener onFinished;
-	ModifierStateListener(StarCell sceneMainGame,CountAnimationListener pOnFinished) {
-		this.gameScene = sceneMainGame;
+	ModifierStateListener(StarCell pCell,CountAnimationListener pOnFinished) {
+		this.cell = pCell;
 		this.onFinished=pOnFinished;
 	}
 	
@@ -21,19 +21,19 @@ class ModifierStateListener implements IEntityModifierListener
 	{
 		// The flag is cleared before the callback runs, so the callback already sees the cell as
 		// idle.
-		gameScene.moving=false;
+		cell.moving=false;
 		if(onFinished!=null)
 		{
 			// Always reports a count of 1 for each finished modifier.
 			onFinished.onModifierFinished(1); 
 		}
 		
-		gameScene.position=new org.andengine.entity.layout.Point2f(target.getX(),target.getY());
+		cell.position=new org.andengine.entity.layout.Point2f(target.getX(),target.getY());
 	}
 
 	@Override
 	public void onModifierStarted(IModifier<IEntity> mod, IEntity is) 
 	{
-		gameScene.moving=true;
+		cell.moving=true;
 	}
 }

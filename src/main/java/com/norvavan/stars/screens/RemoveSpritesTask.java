@@ -5,11 +5,11 @@ package com.norvavan.stars.screens;
  */
 class RemoveSpritesTask implements Runnable {
 	final int resultCode;
-	final StarCell gameScene;
+	final StarCell cell;
 	final FinishCallback finishCallback;
 
-	RemoveSpritesTask(final StarCell sceneMainGame,FinishCallback callback,int code ) {
-		this.gameScene = sceneMainGame;
+	RemoveSpritesTask(final StarCell pCell,FinishCallback callback,int code ) {
+		this.cell = pCell;
 		this.finishCallback=callback;
 		this.resultCode=code;
 	}
@@ -17,14 +17,14 @@ class RemoveSpritesTask implements Runnable {
 	@Override public void run() 
 	{
 		// Remove the sprite.
-		gameScene.starSprite.detachSelf();
+		cell.starSprite.detachSelf();
 		// The sprite field is cleared after detaching, so running this a second time would throw
 		// on null.
-		gameScene.starSprite=null;
-		if(gameScene.selectOverlay!=null)
+		cell.starSprite=null;
+		if(cell.selectOverlay!=null)
 		{
-			gameScene.selectOverlay.detachSelf();
-			gameScene.selectOverlay=null;
+			cell.selectOverlay.detachSelf();
+			cell.selectOverlay=null;
 		}
 		
 		// The callback runs only after both sprites are detached.

@@ -41,7 +41,7 @@ class RewardAnimationRunnable implements Runnable {
                     if (screen.starGrid[j][i] != null && screen.starGrid[j][i].getValue() > 0) {
                         org.andengine.entity.layout.Coordinates worldPos = screen.starGrid[j][i].getScreenPosition();
                         if (worldPos != null) {
-                            screen.soundPlayer.play(screen.starGrid[j][i].getValue(),
+                            screen.sparkEffect.play(screen.starGrid[j][i].getValue(),
                                     worldPos.x, worldPos.y);
                         }
                         screen.unregisterTouchArea(screen.starGrid[j][i].getStarSprite());

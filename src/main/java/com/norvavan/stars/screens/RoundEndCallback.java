@@ -13,8 +13,8 @@ class RoundEndCallback implements CountAnimationListener {
     }
 
     public void onModifierFinished(int pNumOfSprite) {
-        // Nothing happens while any star is still selected.
-        if (owner.owner.owner.screen.noSelectedStars()) {
+        // Nothing happens while any star is still moving.
+        if (owner.owner.owner.screen.noMovingStars()) {
             // 별이 이동했으면 착지음을 낸다
             if (pNumOfSprite>0)
                 owner.owner.owner.screen.activity.palySound("landing.mp3");

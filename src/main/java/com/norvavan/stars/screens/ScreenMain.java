@@ -57,7 +57,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 	private List<StarCell> flashStars = new ArrayList<StarCell>();
 
 	public final MainActivity activity;
-	SparkEffect soundPlayer;
+	SparkEffect sparkEffect;
 	private ScorePopups scoreFloater;
 	final LevelPopup levelDialog;
 	public StarSelectPanel starColorPanel;
@@ -87,7 +87,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 						this));
 		this.setBackground(new org.andengine.entity.scene.background.Background(0.0F, 0.0F, 0.0F));
 
-		this.soundPlayer = new SparkEffect(activity, this);
+		this.sparkEffect = new SparkEffect(activity, this);
 		this.scoreFloater = new ScorePopups(activity, this);
 		this.levelDialog = new LevelPopup(activity, this);
 		this.effectLayer = new FireworkLauncher(activity, this);
@@ -435,7 +435,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 						this.scoreFloater
 								.newMoveScore(screenPos.x, screenPos.y, value);
 					}
-					this.soundPlayer.play(this.starGrid[row][col].getValue(),
+					this.sparkEffect.play(this.starGrid[row][col].getValue(),
 							screenPos.x, screenPos.y);
 					this.unregisterTouchArea(this.starGrid[row][col].getStarSprite());
 				}
@@ -643,21 +643,21 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		return count;
 	}
 
-	final boolean noSelectedStars() {
-		boolean noSelectedStars = true;
+	final boolean noMovingStars() {
+		boolean noMovingStars = true;
 		for (int col = 0; col < 10; ++col) {
 			for (int row = 9; row >= 0; --row) {
 				if (this.starGrid[col][row].getValue() > 0
 						&& this.starGrid[col][row].moving) {
-					noSelectedStars = false;
+					noMovingStars = false;
 					break;
 				}
 			}
-			if (!noSelectedStars) {
+			if (!noMovingStars) {
 				break;
 			}
 		}
-		return noSelectedStars;
+		return noMovingStars;
 	}
 
 	private BoardClickListener createCallback() {
@@ -894,7 +894,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		}
 
 		for (int row = 0, allstarIndex = 0; row < 10; row++) {
-			float yPos = xPosOffset;
+			float xPos = xPosOffset;
 			for (int col = 0, value; col < 10; col++) {
 				// The saved board is used only when it holds exactly 100 values. Otherwise every
 				// cell gets a random color from 1 to 5.
@@ -906,20 +906,20 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				}
 				if (value <= 0) {
 					this.starGrid[row][col] = new StarCell(this.activity, 0);
-					yPos += widthAfter;
+					xPos += widthAfter;
 				} else {
 					StarCell newStar = new StarCell(this.activity, value,
 							row, col, texWidth, getStarTexture(value),
 							createCallback());
 					// Stars start above the visible board, so they can animate into their grid
 					// positions.
-					newStar.setPosition(yPos, -(boardOffsetY + 100));
+					newStar.setPosition(xPos, -(boardOffsetY + 100));
 					newStar.setWidth(widthAfter);
 					newStar.setHeight(widthAfter);
 					this.starLayer.attachChild(newStar.getStarSprite());
 					this.registerTouchArea(newStar.getStarSprite());
 					this.starGrid[row][col] = newStar;
-					yPos += widthAfter;
+					xPos += widthAfter;
 				}
 			}
 		}

@@ -81,7 +81,7 @@ public class ToolsTest {
 		ScreenMain s = startWith(game, PLAIN);
 		float[][] places = places(s);
 		game.tap(game.area(ResetToolSprite.class));
-		game.waitFor(() -> s.shuffleCount == 0 && s.noSelectedStars());
+		game.waitFor(() -> s.shuffleCount == 0 && s.noMovingStars());
 		assertNotEquals(text(PLAIN), grid(s));
 		assertEquals(sorted(text(PLAIN)), sorted(grid(s)));
 		BoardTest.assertInPlace(s, places);
