@@ -13,6 +13,8 @@ import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
 
 /**
  * While started, a frame is posted on the main looper every 16 ms (SystemClock.uptimeMillis);
@@ -24,7 +26,7 @@ public class Engine implements View.OnTouchListener {
 	private static final long FRAME_MILLIS = 16;
 	private static final float MAX_STEP_SECONDS = 0.1f;
 
-	private final org.andengine.engine.camera.Camera mCamera;
+	private final Camera mCamera;
 	private final SoundManager mSoundManager = new SoundManager();
 	private final MusicManager mMusicManager = new MusicManager();
 	private final ConcurrentLinkedQueue<Runnable> mUpdateThreadRunnables = new ConcurrentLinkedQueue<Runnable>();
@@ -54,7 +56,7 @@ public class Engine implements View.OnTouchListener {
 		}
 	};
 
-	public Engine(final org.andengine.engine.options.EngineOptions pEngineOptions) {
+	public Engine(final EngineOptions pEngineOptions) {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 

@@ -6,6 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.color.Color;
+import org.andengine.engine.camera.Camera;
+import org.andengine.opengl.util.GLState;
 
 /**
  * Position is the top-left corner in parent coordinates; scale and rotation turn about the
@@ -249,7 +251,7 @@ public class Entity implements IEntity {
 	}
 
 	/** Drawing hook kept for subclasses that override it; nothing is drawn and nothing calls it. */
-	protected void onManagedDraw(final org.andengine.opengl.util.GLState pGLState, final org.andengine.engine.camera.Camera pCamera) {
+	protected void onManagedDraw(final GLState pGLState, final Camera pCamera) {
 	}
 
 	/**

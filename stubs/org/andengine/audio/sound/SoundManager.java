@@ -1,7 +1,9 @@
 // Stand-in for the game engine (no registry serves it): the engine's list of sounds.
 package org.andengine.audio.sound;
 
-public class SoundManager extends org.andengine.audio.BaseAudioManager<org.andengine.audio.sound.Sound> {
+import org.andengine.audio.BaseAudioManager;
+
+public class SoundManager extends BaseAudioManager<Sound> {
 	public SoundManager() {
 	}
 }

@@ -2,18 +2,19 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class AlphaModifier extends ValueSpanEntityModifier {
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
 		this(pDuration, pFromAlpha, pToAlpha, null, null);
 	}
 
-	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEaseFunction pEaseFunction) {
 		this(pDuration, pFromAlpha, pToAlpha, null, pEaseFunction);
 	}
 
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEntityModifierListener pEntityModifierListener,
-			final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+			final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromAlpha, pToAlpha, pFromAlpha, pToAlpha, pEntityModifierListener, pEaseFunction);
 	}
 

@@ -2,6 +2,7 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveModifier extends ValueSpanEntityModifier {
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY) {
@@ -9,7 +10,7 @@ public class MoveModifier extends ValueSpanEntityModifier {
 	}
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY,
-			final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+			final IEaseFunction pEaseFunction) {
 		this(pDuration, pFromX, pToX, pFromY, pToY, null, pEaseFunction);
 	}
 
@@ -19,7 +20,7 @@ public class MoveModifier extends ValueSpanEntityModifier {
 	}
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY,
-			final IEntityModifierListener pEntityModifierListener, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+			final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromX, pToX, pFromY, pToY, pEntityModifierListener, pEaseFunction);
 	}
 

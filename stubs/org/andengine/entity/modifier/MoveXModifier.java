@@ -3,9 +3,10 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ValueSpanEntityModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveXModifier extends ValueSpanEntityModifier {
-	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromX, pToX, pFromX, pToX, null, pEaseFunction);
 	}
 

@@ -2,15 +2,16 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 public abstract class ValueSpanEntityModifier extends EntityModifier {
 	protected final float mDuration;
 	private final float mFromA, mToA, mFromB, mToB;
-	private final org.andengine.util.modifier.ease.IEaseFunction mEaseFunction;
+	private final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 
 	public ValueSpanEntityModifier(final float pDuration, final float pFromA, final float pToA, final float pFromB, final float pToB,
-			final IEntityModifierListener pEntityModifierListener, final org.andengine.util.modifier.ease.IEaseFunction pEaseFunction) {
+			final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
 		super(pEntityModifierListener);
 		this.mDuration = pDuration;
 		this.mFromA = pFromA;

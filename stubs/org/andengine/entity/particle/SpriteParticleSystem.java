@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
 
 public class SpriteParticleSystem extends Entity {
 	/** While spawning is on, each update adds this many particles (fewer where the maximum would be passed). */
 	private static final int SPAWNED_PER_UPDATE = 10;
 
-	private final org.andengine.entity.particle.emitter.IParticleEmitter emitter;
+	private final IParticleEmitter emitter;
 	private final int maxAlive;
 	private final ITextureRegion textureRegion;
 	private final VertexBufferObjectManager vertexBufferObjectManager;
@@ -36,7 +37,7 @@ public class SpriteParticleSystem extends Entity {
 	 * Particles start at the emitter's point, at most pParticlesMaximum alive. The emitter area's
 	 * width and height are not used: nothing is drawn, and the emitters passed are points.
 	 */
-	public SpriteParticleSystem(final org.andengine.entity.particle.emitter.IParticleEmitter pParticleEmitter, final float pParticleEmitterAreaWidth, final float pParticleEmitterAreaHeight,
+	public SpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pParticleEmitterAreaWidth, final float pParticleEmitterAreaHeight,
 			final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super();
 		this.emitter = pParticleEmitter;

@@ -3,15 +3,16 @@ package org.andengine.entity.sprite;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class AnimatedSprite extends Sprite {
-	private final org.andengine.opengl.texture.region.ITiledTextureRegion mTiledTextureRegion;
+	private final ITiledTextureRegion mTiledTextureRegion;
 	private int mCurrentTileIndex;
 	private long mFrameDurationMillis;
 	private float mAnimationSeconds;
 	private boolean mAnimationRunning;
 
-	public AnimatedSprite(final float pX, final float pY, final org.andengine.opengl.texture.region.ITiledTextureRegion pTiledTextureRegion,
+	public AnimatedSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.mTiledTextureRegion = pTiledTextureRegion;

@@ -4,27 +4,28 @@ package org.andengine.entity.text;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.HorizontalAlign;
+import org.andengine.opengl.font.IFont;
 
 public class Text extends RectangularShape {
-	private final org.andengine.opengl.font.IFont mFont;
+	private final IFont mFont;
 	private CharSequence mText;
 
-	public Text(final float pX, final float pY, final org.andengine.opengl.font.IFont pFont, final CharSequence pText,
+	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, pText.length(), new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
 	}
 
-	public Text(final float pX, final float pY, final org.andengine.opengl.font.IFont pFont, final CharSequence pText, final int pCharactersMaximum,
+	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, pCharactersMaximum, new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
 	}
 
-	public Text(final float pX, final float pY, final org.andengine.opengl.font.IFont pFont, final CharSequence pText, final TextOptions pTextOptions,
+	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final TextOptions pTextOptions,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, pText.length(), pTextOptions, pVertexBufferObjectManager);
 	}
 
-	public Text(final float pX, final float pY, final org.andengine.opengl.font.IFont pFont, final CharSequence pText, final int pCharactersMaximum,
+	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum,
 			final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		this.mFont = pFont;

@@ -9,6 +9,8 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 
 import java.io.IOException;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class FontFactory {
 	private static String sAssetBasePath = "";
@@ -22,7 +24,7 @@ public class FontFactory {
 	}
 
 	public static Font create(final FontManager pFontManager, final TextureManager pTextureManager, final int pTextureWidth, final int pTextureHeight, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		return new Font(pFontManager, new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(pTextureManager, pTextureWidth, pTextureHeight, org.andengine.opengl.texture.TextureOptions.b), pSize);
+		return new Font(pFontManager, new BitmapTextureAtlas(pTextureManager, pTextureWidth, pTextureHeight, TextureOptions.b), pSize);
 	}
 
 	/** The font file is base path + name; a missing one throws a RuntimeException, as making its typeface would. */

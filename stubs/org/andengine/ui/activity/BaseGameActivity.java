@@ -9,6 +9,8 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
 
 /**
  * onCreate builds the engine from onCreateEngineOptions(), the managers and a plain View (the
@@ -17,13 +19,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public abstract class BaseGameActivity extends Activity {
 	/** The engine. */
-	protected org.andengine.engine.Engine mEngine;
+	protected Engine mEngine;
 	private TextureManager mTextureManager;
 	private FontManager mFontManager;
 	private VertexBufferObjectManager mVertexBufferObjectManager;
 	private boolean mGamePaused = true;
 
-	public abstract org.andengine.engine.options.EngineOptions onCreateEngineOptions();
+	public abstract EngineOptions onCreateEngineOptions();
 
 	/** Creates the resources. */
 	protected abstract void onCreateResources();
@@ -34,7 +36,7 @@ public abstract class BaseGameActivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		this.mEngine = new org.andengine.engine.Engine(this.onCreateEngineOptions());
+		this.mEngine = new Engine(this.onCreateEngineOptions());
 		this.mTextureManager = new TextureManager();
 		this.mFontManager = new FontManager();
 		this.mVertexBufferObjectManager = new VertexBufferObjectManager();
@@ -67,7 +69,7 @@ public abstract class BaseGameActivity extends Activity {
 		this.mEngine.stop();
 	}
 
-	public org.andengine.engine.Engine getEngine() {
+	public Engine getEngine() {
 		return this.mEngine;
 	}
 

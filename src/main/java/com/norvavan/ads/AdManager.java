@@ -17,6 +17,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.basegameutils.BaseGameActivity;
 
 import java.util.Random;
+import com.google.developer.plugins.AdPlugin;
+import com.google.developer.plugins.GamesPlugin;
+import com.google.developer.plugins.ReviewPlugin;
+import com.google.developer.plugins.ScoreListener;
 
 /**
  * Process-wide singleton that routes ad, leaderboard and question-dialog calls onto the UI thread
@@ -34,8 +38,8 @@ public class AdManager {
 	private ProgressDialog progressDialog;
 
 	BaseGameActivity activity;
-	com.google.developer.plugins.AdPlugin adPlugin;
-	com.google.developer.plugins.GamesPlugin gamesPlugin;
+	AdPlugin adPlugin;
+	GamesPlugin gamesPlugin;
 
 	/**
 	 * Created on the thread that builds the manager, so toast and progress messages run on that
@@ -56,7 +60,7 @@ public class AdManager {
 			screenHeight = manager.getDefaultDisplay().getHeight();
 
 			ensureAdPlugin();
-			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
+			gamesPlugin = new GamesPlugin(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -69,7 +73,7 @@ public class AdManager {
 	private void ensureAdPlugin() {
 		try {
 			if (adPlugin == null) {
-				adPlugin = new com.google.developer.plugins.AdPlugin(activity);
+				adPlugin = new AdPlugin(activity);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -177,9 +181,9 @@ public class AdManager {
 	public void finish() {
 	}
 
-	public void getBestScore(com.google.developer.plugins.ScoreListener scoreuListener) {
+	public void getBestScore(ScoreListener scoreuListener) {
 		if (gamesPlugin == null) {
-			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
+			gamesPlugin = new GamesPlugin(activity);
 		}
 		gamesPlugin.getCurrentPlayerLeaderboardsScore(scoreuListener);
 	}
@@ -259,7 +263,7 @@ public class AdManager {
 	}
 
 	public void reviewGooglePaly() {
-		new com.google.developer.plugins.ReviewPlugin(activity).reviewGooglePaly();
+		new ReviewPlugin(activity).reviewGooglePaly();
 	}
 
 	public void showInterstitialADV(AdListener listener) {
@@ -270,7 +274,7 @@ public class AdManager {
 		Log.i("MainPurchase",
 				"================showLeaderboard()======================");
 		if (gamesPlugin == null) {
-			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
+			gamesPlugin = new GamesPlugin(activity);
 		}
 		activity.runOnUiThread(new ShowLeaderboardTask(this));
 	}
@@ -279,7 +283,7 @@ public class AdManager {
 		Log.i("MainPurchase",
 				"================submitScore(" + String.valueOf(score) + ")======================");
 		if (gamesPlugin == null) {
-			gamesPlugin = new com.google.developer.plugins.GamesPlugin(activity);
+			gamesPlugin = new GamesPlugin(activity);
 		}
 		gamesPlugin.submitScore(score);
 	}

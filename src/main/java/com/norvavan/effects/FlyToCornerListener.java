@@ -2,12 +2,18 @@ package com.norvavan.effects;
 
 import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * After the pass star's blink sequence ends, it moves and shrinks toward the top-right point for a
  * 96x96 box in 0.2 s.
  */
-class FlyToCornerListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+class FlyToCornerListener implements IEntityModifier.IEntityModifierListener {
 	final LevelPopup popup;
 
 	FlyToCornerListener(LevelPopup popup) {
@@ -15,20 +21,20 @@ class FlyToCornerListener implements org.andengine.entity.modifier.IEntityModifi
 	}
 
 	@Override
-	public void onModifierStarted(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+	public void onModifierStarted(IModifier<IEntity> pModifier,
 			IEntity pItem) {
 	}
 
 	@Override
-	public void onModifierFinished(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pItem) {
-		Point2f starTextureOrign = org.andengine.entity.layout.AnchorPoints
-				.getRightTopPoint(new org.andengine.entity.layout.IntSize(96, 96));
+		Point2f starTextureOrign = AnchorPoints
+				.getRightTopPoint(new IntSize(96, 96));
 
-		org.andengine.entity.modifier.MoveModifier flyAwayModifier = new org.andengine.entity.modifier.MoveModifier(0.2f,
+		MoveModifier flyAwayModifier = new MoveModifier(0.2f,
 				popup.passSprite.getX(), starTextureOrign.x / 2,
 				popup.passSprite.getY(), starTextureOrign.y + 30);
-		org.andengine.entity.modifier.ScaleModifier scaleModifier2 = new org.andengine.entity.modifier.ScaleModifier(0.2f, 1.0f, 0.2f);
+		ScaleModifier scaleModifier2 = new ScaleModifier(0.2f, 1.0f, 0.2f);
 
 		scaleModifier2.setAutoUnregisterWhenFinished(true);
 		flyAwayModifier.setAutoUnregisterWhenFinished(true);

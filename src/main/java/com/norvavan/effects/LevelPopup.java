@@ -8,6 +8,19 @@ import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.andengine.util.HorizontalAlign;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveXModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Shows level-start text, stage-pass star, reward text and game-over text on the given scene.
@@ -17,19 +30,19 @@ import org.andengine.util.HorizontalAlign;
 public class LevelPopup {
 
 	final MainActivity activity;
-	private final org.andengine.entity.scene.Scene scene;
-	private org.andengine.opengl.texture.region.TextureRegion starTextureSmall;
-	private org.andengine.opengl.texture.region.TextureRegion starTextureMedium;
-	private org.andengine.opengl.texture.region.TextureRegion starTextureLarge;
-	private org.andengine.opengl.texture.region.TextureRegion starTextureHuge;
-	private org.andengine.opengl.texture.region.TextureRegion passStarTexture;
+	private final Scene scene;
+	private TextureRegion starTextureSmall;
+	private TextureRegion starTextureMedium;
+	private TextureRegion starTextureLarge;
+	private TextureRegion starTextureHuge;
+	private TextureRegion passStarTexture;
 
 	Entity levelTextGroup;
-	org.andengine.entity.sprite.Sprite passSprite;
+	Sprite passSprite;
 	Entity rewardTextGroup;
-	org.andengine.entity.modifier.ScaleModifier rewardPulseModifier;
+	ScaleModifier rewardPulseModifier;
 
-	public LevelPopup(MainActivity act, org.andengine.entity.scene.Scene scene) {
+	public LevelPopup(MainActivity act, Scene scene) {
 		activity = act;
 		this.scene = scene;
 
@@ -90,7 +103,7 @@ public class LevelPopup {
 				tier = 4;
 			}
 
-			org.andengine.opengl.texture.region.TextureRegion starTexture = starTextureSmall;
+			TextureRegion starTexture = starTextureSmall;
 			if (tier == 1) {
 				starTexture = starTextureSmall;
 			} else if (tier == 2) {
@@ -102,11 +115,11 @@ public class LevelPopup {
 			}
 
 			activity.palySound("cheers.mp3");
-			Point2f orign = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math
+			Point2f orign = AnchorPoints.getCenterPoint(new IntSize((int) Math
 					.floor(starTexture.getWidth()), (int) Math.floor(starTexture
 					.getHeight())));
 			// The star is placed so that the texture is centred on screen.
-			org.andengine.entity.sprite.Sprite star1 = new org.andengine.entity.sprite.Sprite(orign.x, orign.y,
+			Sprite star1 = new Sprite(orign.x, orign.y,
 					starTexture, activity.getVertexBufferObjectManager());
 
 			// Starts at ten times its size; the sequence below shrinks it to 1.0, blinks it five
@@ -114,17 +127,17 @@ public class LevelPopup {
 			star1.setScale(10.0f);
 			scene.attachChild(star1);
 			activity.palySound("applause.mp3");
-			org.andengine.entity.modifier.SequenceEntityModifier modifierStar1 = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.entity.modifier.ScaleModifier(
+			SequenceEntityModifier modifierStar1 = new SequenceEntityModifier(new ScaleModifier(
 					0.3f, 10.0f, 1.0f, org.andengine.e.h.a.e
-							.getInstance()), new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.AlphaModifier(0.1f, 0f, 1.0f), 5),
-					new org.andengine.entity.modifier.AlphaModifier(1.0f, 1.0f, 0.0f, new StarFadeListener(this, star1),
+							.getInstance()), new LoopEntityModifier(new AlphaModifier(0.1f, 0f, 1.0f), 5),
+					new AlphaModifier(1.0f, 1.0f, 0.0f, new StarFadeListener(this, star1),
 							org.andengine.e.h.a.d.getInstance()));
 			modifierStar1.setAutoUnregisterWhenFinished(true);
 			star1.registerEntityModifier(modifierStar1);
 		}
 	}
 
-	public void showGameOver(org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener alphaModifierListener) {
+	public void showGameOver(IEntityModifier.IEntityModifierListener alphaModifierListener) {
 		activity.palySound("gameover.mp3");
 		try{
 		String gameOverText = "游戏结束";
@@ -135,16 +148,16 @@ public class LevelPopup {
 		Text gameOverTextLabel = new Text(0, 0,
 				activity.getFont(48), gameOverText, activity
 						.getVertexBufferObjectManager());
-		Point2f centerPoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(null);
+		Point2f centerPoint = AnchorPoints.getCenterPoint(null);
 		gameOverTextLabel.setScale(1.1f);
 		gameOverTextLabel.setPosition(
 				centerPoint.x + gameOverTextLabel.getWidth()
 						/ -2, centerPoint.y + gameOverTextLabel.getHeight()
 						/ -2);
 
-		final org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(1.5f, 0f, 1.1f);
-		org.andengine.entity.modifier.RotationModifier rotationModifier = new org.andengine.entity.modifier.RotationModifier(1.5f, 0f, 360f);
-		org.andengine.entity.modifier.AlphaModifier alphaModifier = new org.andengine.entity.modifier.AlphaModifier(5f, 1.0f, 0.0f, org.andengine.e.h.a.g
+		final ScaleModifier scaleModifier = new ScaleModifier(1.5f, 0f, 1.1f);
+		RotationModifier rotationModifier = new RotationModifier(1.5f, 0f, 360f);
+		AlphaModifier alphaModifier = new AlphaModifier(5f, 1.0f, 0.0f, org.andengine.e.h.a.g
 				.getInstance());
 		if (alphaModifierListener != null) {
 			alphaModifier.addModifierListener(alphaModifierListener);
@@ -165,9 +178,9 @@ public class LevelPopup {
 		}
 	}
 
-	public void showLeveText(org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener flyInListener) {
+	public void showLeveText(IEntityModifier.IEntityModifierListener flyInListener) {
 		try {
-			final Point2f centerPoint = org.andengine.entity.layout.AnchorPoints
+			final Point2f centerPoint = AnchorPoints
 					.getCenterPoint(null);
 
 			// The group sits at screen centre. Both labels are offset by half their width so they
@@ -191,14 +204,14 @@ public class LevelPopup {
 
 			Text levelTextLabel = new Text(0, 0,
 					activity.getFont(48), content01,
-					new org.andengine.entity.text.TextOptions(HorizontalAlign.RIGHT), activity
+					new TextOptions(HorizontalAlign.RIGHT), activity
 							.getVertexBufferObjectManager());
 			levelTextLabel
 					.setPosition(levelTextLabel.getWidth() / 2 * -1, 0);
 
 			Text targetTextLabel = new Text(0, 50,
 					activity.getFont(32), content02,
-					new org.andengine.entity.text.TextOptions(HorizontalAlign.RIGHT), activity
+					new TextOptions(HorizontalAlign.RIGHT), activity
 							.getVertexBufferObjectManager());
 			// Because of the 0.5 scale, the width used for the offset is the unscaled width.
 			targetTextLabel.setScale(0.5f);
@@ -210,10 +223,10 @@ public class LevelPopup {
 
 			// Flies in from 2.5 widths of centre to the left, holds for 1.5 s, then flies out to
 			// the right. The listener sees the whole 2.5 s sequence end.
-			org.andengine.entity.modifier.SequenceEntityModifier comp = new org.andengine.entity.modifier.SequenceEntityModifier(new org.andengine.entity.modifier.MoveXModifier(0.5f,
+			SequenceEntityModifier comp = new SequenceEntityModifier(new MoveXModifier(0.5f,
 					centerPoint.x * -2.5f, centerPoint.x, org.andengine.e.h.a.b
-							.getInstance()), new org.andengine.entity.modifier.AlphaModifier(1.5f, 1.0f, 1.0f),
-					new org.andengine.entity.modifier.MoveXModifier(0.5f, centerPoint.x,
+							.getInstance()), new AlphaModifier(1.5f, 1.0f, 1.0f),
+					new MoveXModifier(0.5f, centerPoint.x,
 							centerPoint.x * 2.5f, org.andengine.e.h.a.e.getInstance()));
 
 			if (flyInListener != null) {
@@ -229,11 +242,11 @@ public class LevelPopup {
 	}
 
 	public void showPassLeve() {
-		Point2f starTextureOrign = org.andengine.entity.layout.AnchorPoints
-				.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(passStarTexture
+		Point2f starTextureOrign = AnchorPoints
+				.getCenterPoint(new IntSize((int) Math.floor(passStarTexture
 						.getWidth()), (int) Math.floor(passStarTexture
 						.getHeight())));
-		passSprite = new org.andengine.entity.sprite.Sprite(starTextureOrign.x, starTextureOrign.y,
+		passSprite = new Sprite(starTextureOrign.x, starTextureOrign.y,
 				passStarTexture, activity.getVertexBufferObjectManager());
 
 		// Shrinks from 10x to 1x and blinks ten times. The corner listener then moves it toward
@@ -242,9 +255,9 @@ public class LevelPopup {
 		scene.attachChild(passSprite);
 
 		activity.palySound("button_start.mp3");
-		org.andengine.entity.modifier.SequenceEntityModifier passModfier = new org.andengine.entity.modifier.SequenceEntityModifier(
-				new org.andengine.entity.modifier.ScaleModifier(0.3f, 10.0f, 1.0f),
-				new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.AlphaModifier(0.1f, 0f, 1.0f), 10));
+		SequenceEntityModifier passModfier = new SequenceEntityModifier(
+				new ScaleModifier(0.3f, 10.0f, 1.0f),
+				new LoopEntityModifier(new AlphaModifier(0.1f, 0f, 1.0f), 10));
 		passModfier.addModifierListener(new FlyToCornerListener(this));
 		passModfier.setAutoUnregisterWhenFinished(true);
 		passSprite.registerEntityModifier(passModfier);
@@ -259,7 +272,7 @@ public class LevelPopup {
 	}
 
 	public void showRemainStars(int stars, int remainScore) {
-		Point2f centerPoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(null);
+		Point2f centerPoint = AnchorPoints.getCenterPoint(null);
 		rewardTextGroup = new Entity(centerPoint.x, centerPoint.y);
 
 		String content01 = "奖励:" + String.valueOf(remainScore);
@@ -286,7 +299,7 @@ public class LevelPopup {
 		// One pulse modifier is shared with UpdateRewardTextTask, which resets and reuses it. It
 		// is only rebuilt here after the detach task has set it to null.
 		if (rewardPulseModifier == null) {
-			rewardPulseModifier = new org.andengine.entity.modifier.ScaleModifier(0.1f, 0.9f, 1.2f, org.andengine.e.h.a.e
+			rewardPulseModifier = new ScaleModifier(0.1f, 0.9f, 1.2f, org.andengine.e.h.a.e
 					.getInstance());
 		}
 		rewardPulseModifier.setAutoUnregisterWhenFinished(true);

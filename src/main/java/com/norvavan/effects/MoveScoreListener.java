@@ -2,11 +2,13 @@ package com.norvavan.effects;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.text.Text;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * Removes the moved score once its move modifier finishes.
  */
-class MoveScoreListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+class MoveScoreListener implements IEntityModifier.IEntityModifierListener {
 	final Text text;
 	final ScorePopups owner;
 	
@@ -17,7 +19,7 @@ class MoveScoreListener implements org.andengine.entity.modifier.IEntityModifier
 	
 	@Override
 	public void onModifierFinished(
-			org.andengine.util.modifier.IModifier<IEntity> pModifier, IEntity pItem) {
+			IModifier<IEntity> pModifier, IEntity pItem) {
 		// Deferred to the update thread, as detaching inside a modifier callback would alter the
 		// scene during its update.
 		this.owner.activity.runOnUpdateThread(new RemoveMovedScoreTask(this));
@@ -25,6 +27,6 @@ class MoveScoreListener implements org.andengine.entity.modifier.IEntityModifier
 
 	@Override
 	public void onModifierStarted(
-			org.andengine.util.modifier.IModifier<IEntity> pModifier, IEntity pItem) {
+			IModifier<IEntity> pModifier, IEntity pItem) {
 	}
 }

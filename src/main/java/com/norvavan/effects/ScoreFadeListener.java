@@ -2,11 +2,14 @@ package com.norvavan.effects;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.text.Text;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * Chains fade after scale and detaches the text when the fade ends.
  */
-class ScoreFadeListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+class ScoreFadeListener implements IEntityModifier.IEntityModifierListener {
 	final Text text;
 	final ScorePopups owner;
 
@@ -17,11 +20,11 @@ class ScoreFadeListener implements org.andengine.entity.modifier.IEntityModifier
 
 	@Override
 	public void onModifierFinished(
-			org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			IEntity pItem) {
 		// after the scale modifier the text fades out, after the fade it is removed
 		if (pModifier.toString().indexOf("ScaleModifier") > 0) {
-			org.andengine.entity.modifier.AlphaModifier alphaModifier = new org.andengine.entity.modifier.AlphaModifier(
+			AlphaModifier alphaModifier = new AlphaModifier(
 					1.0f,
 					1.0f,
 					0.0f,
@@ -38,7 +41,7 @@ class ScoreFadeListener implements org.andengine.entity.modifier.IEntityModifier
 
 	@Override
 	public void onModifierStarted(
-			org.andengine.util.modifier.IModifier<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			IEntity pItem) {
 	}
 }

@@ -5,15 +5,20 @@ import com.norvavan.stars.MainActivity;
 import org.andengine.entity.layout.Point2f;
 import org.andengine.entity.text.Text;
 import org.andengine.util.HorizontalAlign;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.TextOptions;
 
 /**
  * Spawns floating score texts on a scene and detaches them once their animation ends.
  */
 public class ScorePopups {
 	MainActivity activity;
-	org.andengine.entity.scene.Scene scene;
+	Scene scene;
 	
-	public ScorePopups(MainActivity activity, org.andengine.entity.scene.Scene scene) {
+	public ScorePopups(MainActivity activity, Scene scene) {
 		this.activity = activity;
 		this.scene = scene;
 	}
@@ -30,21 +35,21 @@ public class ScorePopups {
 		}
 		Text scoreText = new Text(x,
 				y, this.activity.getFont(32),
-				String.valueOf(score), new org.andengine.entity.text.TextOptions(
+				String.valueOf(score), new TextOptions(
 						HorizontalAlign.CENTER), this.activity
 						.getVertexBufferObjectManager());
 
 		scoreText.setScale(1.1f);
 		this.scene.attachChild(scoreText);
 
-		org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(
+		MoveModifier moveModifier = new MoveModifier(
 				0.3f,
 				x, x, y, y - 80,
 				org.andengine.e.h.a.b.getInstance());
 		moveModifier.setAutoUnregisterWhenFinished(true);
 		scoreText.registerEntityModifier(moveModifier);
 
-		org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(
+		ScaleModifier scaleModifier = new ScaleModifier(
 				0.3f, 2.5f, 1.5f,
 				new ScoreFadeListener(
 						this, scoreText), org.andengine.e.h.a.e
@@ -60,11 +65,11 @@ public class ScorePopups {
 	public void newMoveScore(float x, float y, int score) {
 		Text scoreText = new Text(x, y,
 				this.activity.getFont(32), String.valueOf(score),
-				new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER),
+				new TextOptions(HorizontalAlign.CENTER),
 				this.activity.getVertexBufferObjectManager());
 		this.scene.attachChild(scoreText);
 
-		org.andengine.entity.modifier.ScaleModifier scaleModifier = new org.andengine.entity.modifier.ScaleModifier(
+		ScaleModifier scaleModifier = new ScaleModifier(
 				1.0f,
 				1.0f,
 				.3f,
@@ -72,8 +77,8 @@ public class ScorePopups {
 		scaleModifier.setAutoUnregisterWhenFinished(true);
 		scoreText.registerEntityModifier(scaleModifier);
 
-		Point2f point = org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
-		org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(
+		Point2f point = AnchorPoints.getTopCenterPoint(null);
+		MoveModifier moveModifier = new MoveModifier(
 				1.0f,
 				x, point.x, y, point.y + 100,
 				new MoveScoreListener(

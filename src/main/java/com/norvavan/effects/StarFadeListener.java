@@ -1,26 +1,29 @@
 package com.norvavan.effects;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * Listener for one level-start star. It posts that star's removal once its modifier sequence
  * finishes.
  */
-class StarFadeListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
-	final org.andengine.entity.sprite.Sprite sprite;
+class StarFadeListener implements IEntityModifier.IEntityModifierListener {
+	final Sprite sprite;
 	final LevelPopup owner;
-	StarFadeListener(LevelPopup owner, org.andengine.entity.sprite.Sprite sprite){
+	StarFadeListener(LevelPopup owner, Sprite sprite){
 		this.owner = owner;
 		this.sprite = sprite;
 	}
 
 	@Override
-	public void onModifierStarted(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+	public void onModifierStarted(IModifier<IEntity> pModifier,
 			IEntity pItem) {
 	}
 
 	@Override
-	public void onModifierFinished(org.andengine.util.modifier.IModifier<IEntity> pModifier,
+	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pItem) {
 		owner.activity.runOnUpdateThread(new DetachSpriteTask(this));
 	}

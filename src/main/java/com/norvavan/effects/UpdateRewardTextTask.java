@@ -3,6 +3,7 @@ package com.norvavan.effects;
 import com.norvavan.stars.LanguageConfig;
 
 import org.andengine.entity.text.Text;
+import org.andengine.entity.modifier.ScaleModifier;
 
 class UpdateRewardTextTask implements Runnable {
 	final LevelPopup popup;
@@ -30,7 +31,7 @@ class UpdateRewardTextTask implements Runnable {
 		remainScoreTextLabel.setPosition(
 				remainScoreTextLabel.getWidth() / 2 * -1, 0);
 		if (popup.rewardPulseModifier == null) {
-			popup.rewardPulseModifier = new org.andengine.entity.modifier.ScaleModifier(0.1f, 0.9f, 1.2f,
+			popup.rewardPulseModifier = new ScaleModifier(0.1f, 0.9f, 1.2f,
 					org.andengine.e.h.a.e.getInstance());
 		} else {
 			// The shared modifier auto-unregisters when finished, so it is reset and registered

@@ -1,15 +1,18 @@
 package com.norvavan.popup;
 
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Close button for the settings popup; it fires onClose before closing.
  */
-class CloseButton3 extends org.andengine.entity.sprite.Sprite {
+class CloseButton3 extends Sprite {
 	final DialogListener listener;
 	final SettingsPopup dialog;
-	CloseButton3(SettingsPopup dialog, float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion,
-			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager, DialogListener listener) {
+	CloseButton3(SettingsPopup dialog, float pX, float pY, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, DialogListener listener) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager );
 		this.dialog = dialog;
 		this.listener = listener;

@@ -3,6 +3,7 @@ package com.norvavan.popup;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * Close button for a ContinueDialog. The listener is told first, then the dialog closes, and only
@@ -12,7 +13,7 @@ class CloseButtonTouchArea extends Sprite {
  final ContinueDialog dialog;
  final DialogListener listener;
 
- CloseButtonTouchArea(ContinueDialog dialog, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
+ CloseButtonTouchArea(ContinueDialog dialog, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
   super(x, y, textureRegion, vbom);
   this.dialog = dialog;
   this.listener = listener;

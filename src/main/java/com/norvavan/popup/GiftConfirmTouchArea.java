@@ -5,6 +5,7 @@ import com.norvavan.common.data.PlayerData;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * Confirm button. If the player has too few stars it opens SuperGiftDialog and leaves this popup
@@ -14,7 +15,7 @@ class GiftConfirmTouchArea extends Sprite {
  final GiftPopup popup;
  final DialogListener listener;
 
- GiftConfirmTouchArea(GiftPopup popup, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
+ GiftConfirmTouchArea(GiftPopup popup, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vbom, DialogListener listener) {
   super(x, y, textureRegion, vbom);
   this.popup = popup;
   this.listener = listener;

@@ -18,6 +18,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.util.HorizontalAlign;
 import org.andengine.util.color.Color;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * Modal popup offering to continue for a star cost. Touching the background does not close it.
@@ -31,7 +32,7 @@ public class GiftPopup extends Popup {
 		super(activity, scene, x, y, true, false);
 		this.screen = scene;
 
-		org.andengine.opengl.texture.region.ITextureRegion textureRegion = activity.getTexture("bg_gift.png");
+		ITextureRegion textureRegion = activity.getTexture("bg_gift.png");
 
 		this.contentWidth = textureRegion.getWidth();
 		this.contentHeight = textureRegion.getHeight();
@@ -92,7 +93,7 @@ public class GiftPopup extends Popup {
 	}
 
 	private void addStarIcon() {
-		org.andengine.opengl.texture.region.ITextureRegion textureRegion = activity.getTexture("star_4.png");
+		ITextureRegion textureRegion = activity.getTexture("star_4.png");
 		Point2f center = AnchorPoints.getCenterPoint(new IntSize((int) textureRegion.getWidth(), (int) textureRegion.getHeight()));
 		Sprite star = new Sprite(center.x, center.y - 20, textureRegion, activity.getVertexBufferObjectManager());
 		star.setScale(this.scale);

@@ -4,6 +4,7 @@ import org.andengine.entity.layout.PressListener;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * Tappable level icon. Every touch is consumed, even when there is no listener.
@@ -12,7 +13,7 @@ class LevelTouchArea extends Sprite {
  final LevelHud owner;
  final PressListener listener;
 
- LevelTouchArea(LevelHud owner, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion, VertexBufferObjectManager vbom, PressListener listener) {
+ LevelTouchArea(LevelHud owner, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vbom, PressListener listener) {
   super(x, y, textureRegion, vbom);
   this.owner = owner;
   this.listener = listener;

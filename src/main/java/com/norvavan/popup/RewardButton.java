@@ -3,17 +3,20 @@ package com.norvavan.popup;
 import com.norvavan.common.data.PlayerData;
 
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Sprite that pays out a reward and closes the owning dialog when released.
  */
-class RewardButton extends org.andengine.entity.sprite.Sprite {
+class RewardButton extends Sprite {
 	final DialogListener listener;
 	final int reward;
 	
 	final ResultDialog owner;
-	RewardButton(ResultDialog owner, float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion,
-			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager, int reward, DialogListener listener) {
+	RewardButton(ResultDialog owner, float pX, float pY, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, int reward, DialogListener listener) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;
 		this.reward = reward;

@@ -8,6 +8,16 @@ import com.norvavan.stars.MainActivity;
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.andengine.util.HorizontalAlign;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.GridLayout;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.Point2f;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * 设置弹窗
@@ -21,7 +31,7 @@ public class SettingsPopup extends Popup {
 	private float scale = 1;
 	DialogListener listener ;
 	
-    public SettingsPopup(MainActivity ac, org.andengine.entity.scene.Scene pParentScene,
+    public SettingsPopup(MainActivity ac, Scene pParentScene,
 			float pX, float pY,
 			DialogListener listener
 			) {
@@ -35,14 +45,14 @@ public class SettingsPopup extends Popup {
 	}
     
 	private void buildBackground() {
-	    org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("bk_image_2.png");
-	    org.andengine.entity.layout.Point2f p = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize(popupWidth,popupHeight));
-	    org.andengine.entity.layout.NinePatchBackground background = new org.andengine.entity.layout.NinePatchBackground(activity, p.x, p.y, popupWidth, popupHeight);
+	    TextureRegion texture = (TextureRegion) activity.getTexture("bk_image_2.png");
+	    Point2f p = AnchorPoints.getCenterPoint(new IntSize(popupWidth,popupHeight));
+	    NinePatchBackground background = new NinePatchBackground(activity, p.x, p.y, popupWidth, popupHeight);
 	    // The four 55 insets keep the image corners unstretched while the panel stretches to
 	    // 350x600.
 	    background.create(texture, 55,55,55,55);
-	    org.andengine.opengl.texture.region.TextureRegion textur2 = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("bg_effect1.png");
-	    org.andengine.entity.sprite.Sprite ll = new  org.andengine.entity.sprite.Sprite(0, 0, textur2, activity.getVertexBufferObjectManager() );
+	    TextureRegion textur2 = (TextureRegion) activity.getTexture("bg_effect1.png");
+	    Sprite ll = new  Sprite(0, 0, textur2, activity.getVertexBufferObjectManager() );
 	    // Centres the effect image inside the panel, for example (350-250)/2 = 50 for an image 250
 	    // wide.
 	    ll.setPosition((popupWidth -  textur2.getWidth())/2,(popupHeight -  textur2.getHeight())/2);
@@ -55,12 +65,12 @@ public class SettingsPopup extends Popup {
 	}
 
 	private void buildCloseButton(DialogListener listener) {
-		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion region = activity.texturePackStars.get(56);
+		TexturePackTextureRegion region = activity.texturePackStars.get(56);
 		// Puts the button flush with the panel's right edge, in camera coordinates. The popup is
 		// centred on the camera, so (camera width - 350)/2 is the panel's left edge.
 		float x = (MainActivity.cameraWidth-popupWidth)/2 + popupWidth - region.getWidth() ;
 		float y = (MainActivity.cameraHeight-popupHeight)/2 ;
-		 org.andengine.entity.sprite.Sprite button = new CloseButton3(this, x, y, region, activity.getVertexBufferObjectManager(), listener );
+		 Sprite button = new CloseButton3(this, x, y, region, activity.getVertexBufferObjectManager(), listener );
 		 button.setScale(scale);
 		 attachChild(button);
 		 // The button gets no touches unless it is also registered as a touch area.
@@ -73,11 +83,11 @@ public class SettingsPopup extends Popup {
 
 	private void buildSoundToggle(Entity parent) {
 		//创建背景
-		 org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion region_bg = activity.texturePackStars.get(49);
+		 TexturePackTextureRegion region_bg = activity.texturePackStars.get(49);
 		 float x = (popupWidth-region_bg.getWidth())/2.0f ;
 		 float y = region_bg.getHeight()+40.0f ;
 		 
-		 org.andengine.entity.sprite.Sprite bg =new  org.andengine.entity.sprite.Sprite(
+		 Sprite bg =new  Sprite(
 				 x, y, region_bg, activity.getVertexBufferObjectManager() );
 		 //创建文字 
 		 boolean sound = PrefsUtil.getBoolean(activity.getApplicationContext(), "STAR_MUSIC");
@@ -97,14 +107,14 @@ public class SettingsPopup extends Popup {
 	     // The capacity of 16 characters limits how long this label can later become when the
 	     // toggle changes it.
 	     final Text  text = new Text(0, 0, activity.getFont(32), ss, 
-	    		 16, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
+	    		 16, new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 	     text.setScale(0.6f);
 	     // Right-aligns the label in the toggle background, 3 pixels from the top.
 	     text.setPosition( region_bg.getWidth()-text.getWidth(), 3);
 	     bg.attachChild(text);
 	    
-		 org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion normalRegion = activity.texturePackStars.get(58);
-		 org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion selectRegion = activity.texturePackStars.get(27);
+		 TexturePackTextureRegion normalRegion = activity.texturePackStars.get(58);
+		 TexturePackTextureRegion selectRegion = activity.texturePackStars.get(27);
 		 SoundToggleButton button = new SoundToggleButton(this, (region_bg.getWidth()+normalRegion.getWidth())/2.0f, 13, 
 				 normalRegion, selectRegion, activity.getVertexBufferObjectManager() , 0.5f, sound, text);
 		 bg.attachChild(button);
@@ -117,36 +127,36 @@ public class SettingsPopup extends Popup {
 		String name=activity.getDirScene().toString();
 		
 		
-		org.andengine.opengl.texture.region.TextureRegion regionCell = activity.texturePackStars.get(15);
-		org.andengine.entity.layout.GridLayout grid = new org.andengine.entity.layout.GridLayout(activity, 0, 0, 
+		TextureRegion regionCell = activity.texturePackStars.get(15);
+		GridLayout grid = new GridLayout(activity, 0, 0, 
 				1, (int) regionCell.getWidth(),(int) regionCell.getHeight(), 
 				40, 0);
-		org.andengine.entity.sprite.Sprite cell_1 = new  SubPanelButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+		Sprite cell_1 = new  SubPanelButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
 		//创建一个图标
-		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion mu1 = activity.texturePackStars.get(78);
+		TexturePackTextureRegion mu1 = activity.texturePackStars.get(78);
 		float mux1 = (regionCell.getWidth()-mu1.getWidth())/2.0f;
 		float muy1 =(regionCell.getHeight()-mu1.getHeight())/2.0f;
-		org.andengine.entity.sprite.Sprite cMusic1 = new org.andengine.entity.sprite.Sprite(mux1	, muy1, mu1, activity.getVertexBufferObjectManager() );
+		Sprite cMusic1 = new Sprite(mux1	, muy1, mu1, activity.getVertexBufferObjectManager() );
 		cell_1.attachChild(cMusic1);
 		
 		
-		org.andengine.entity.sprite.Sprite cell_2 = new  DoubleClickToggleButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+		Sprite cell_2 = new  DoubleClickToggleButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
 		//创建一个图标
-		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion mu2 = activity.texturePackStars.get(66);
+		TexturePackTextureRegion mu2 = activity.texturePackStars.get(66);
 		float mux2 = (regionCell.getWidth()-mu2.getWidth())/2.0f;
 		float muy2 =(regionCell.getHeight()-mu2.getHeight())/2.0f;
-		org.andengine.entity.sprite.Sprite cMusic2 = new org.andengine.entity.sprite.Sprite(mux2	, muy2, mu2, activity.getVertexBufferObjectManager() );
+		Sprite cMusic2 = new Sprite(mux2	, muy2, mu2, activity.getVertexBufferObjectManager() );
 		cMusic2.setScale(0.8f);
 		cell_2.attachChild(cMusic2);
 		
 	
 		if(name.indexOf("ScreenMain")>=0){
-			org.andengine.entity.sprite.Sprite cell_3 = new  ConfirmButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
+			Sprite cell_3 = new  ConfirmButton(this, 0, 0, regionCell, activity.getVertexBufferObjectManager());
 			//创建一个图标
-			org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion mu3 = activity.texturePackStars.get(74);
+			TexturePackTextureRegion mu3 = activity.texturePackStars.get(74);
 			float mux3 = (regionCell.getWidth()-mu3.getWidth())/2.0f;
 			float muy3 =(regionCell.getHeight()-mu3.getHeight())/2.0f;
-			org.andengine.entity.sprite.Sprite cMusic3 = new org.andengine.entity.sprite.Sprite(mux3	, muy3, mu3, activity.getVertexBufferObjectManager() );
+			Sprite cMusic3 = new Sprite(mux3	, muy3, mu3, activity.getVertexBufferObjectManager() );
 			cell_3.attachChild(cMusic3);
 					
 			// The main-screen cell is added first, so it comes before the other two in the grid.
@@ -170,19 +180,19 @@ public class SettingsPopup extends Popup {
 	}
 	
 	private void buildTitle() {
-		org.andengine.opengl.texture.region.TextureRegion texture = (org.andengine.opengl.texture.region.TextureRegion) activity.getTexture("title_image.png");
+		TextureRegion texture = (TextureRegion) activity.getTexture("title_image.png");
 		float x = (MainActivity.cameraWidth - 200)/2 ;
 		float y = (MainActivity.cameraHeight - popupHeight)/2 ;
-		org.andengine.entity.layout.NinePatchBackground titleBackground = new org.andengine.entity.layout.NinePatchBackground(activity, 
+		NinePatchBackground titleBackground = new NinePatchBackground(activity, 
 				x, y,
 				200, 57);
 	    // The 25/20 insets keep the title frame's corners intact at 200x57.
 	    titleBackground.create(texture, 25,20,25,20);
-	    org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion regiontitle = activity.texturePackStars.get(50);
+	    TexturePackTextureRegion regiontitle = activity.texturePackStars.get(50);
 	    float x1 = (200-regiontitle.getWidth())/2.0f;
 	    // Vertical centring uses the frame texture's own height, not the 57 the frame is drawn at.
 	    float y1 = (texture.getHeight()-regiontitle.getHeight())/2f;
-	    org.andengine.entity.sprite.Sprite title = new org.andengine.entity.sprite.Sprite(x1, y1, regiontitle, activity.getVertexBufferObjectManager() );
+	    Sprite title = new Sprite(x1, y1, regiontitle, activity.getVertexBufferObjectManager() );
 	    titleBackground.attachChild(title);
 		titleBackground.setScaleY(0.9f);
 	    attachChild(titleBackground);
@@ -199,20 +209,20 @@ public class SettingsPopup extends Popup {
 	public void creatBottomSpane(Entity parent){
 		Entity line = new Entity(0, 0);
 		
-		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion leftTexture=activity.texturePackStars.get(42);
-		org.andengine.entity.sprite.Sprite left=new org.andengine.entity.sprite.Sprite(0,0, leftTexture,activity.getVertexBufferObjectManager());
+		TexturePackTextureRegion leftTexture=activity.texturePackStars.get(42);
+		Sprite left=new Sprite(0,0, leftTexture,activity.getVertexBufferObjectManager());
 		left.setScale(0.8f);
 		line.attachChild(left);
 		
-		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion texture=activity.texturePackStars.get(65);
-		org.andengine.entity.sprite.Sprite coinImg=new org.andengine.entity.sprite.Sprite(leftTexture.getWidth(), 10, texture,activity.getVertexBufferObjectManager());
+		TexturePackTextureRegion texture=activity.texturePackStars.get(65);
+		Sprite coinImg=new Sprite(leftTexture.getWidth(), 10, texture,activity.getVertexBufferObjectManager());
 		coinImg.setScale(0.4f);
 		line.attachChild(coinImg);
 		
 		String str=""+PlayerData.getInstance(activity).stars;
 		float startX=leftTexture.getWidth()+texture.getWidth()-10;
 	    // The text capacity is 6 characters, so the coin display is limited to six digits.
-	    Text  coins = new Text(startX, 16, activity.getFont(32), str, 6, new org.andengine.entity.text.TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager() );
+	    Text  coins = new Text(startX, 16, activity.getFont(32), str, 6, new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager() );
 	    line.attachChild(coins);
 	    // Centres the whole coin row, image plus number, horizontally inside the panel.
 	    float x = (popupWidth-(startX+coins.getWidth()))/2.0f;

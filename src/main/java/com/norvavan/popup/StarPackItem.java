@@ -14,6 +14,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.util.HorizontalAlign;
+import org.andengine.entity.scene.Scene;
 
 public class StarPackItem extends Entity {
 	
@@ -30,7 +31,7 @@ public class StarPackItem extends Entity {
 	float normalScale = 0.8f;
 	
 	
-	public StarPackItem(final MainActivity activity, final org.andengine.entity.scene.Scene pScene, float x, float y, float width, float height, 
+	public StarPackItem(final MainActivity activity, final Scene pScene, float x, float y, float width, float height, 
 			final ShopItem pItemConfig, final DialogListener listener) {
 		super(x, y);
 		this.activity = activity;

@@ -16,6 +16,13 @@ import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.T
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.color.Color;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.GridLayout;
+import org.andengine.entity.layout.HorizontalRow;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.NinePatchBackground;
+import org.andengine.entity.layout.Point2f;
+import org.andengine.entity.scene.Scene;
 
 public class SuperGiftDialog extends Popup {
 
@@ -23,7 +30,7 @@ public class SuperGiftDialog extends Popup {
 	
 	ShopItem superGiftConf = activity.getShopConfByName("SuperGift");
 	
-	public SuperGiftDialog(final MainActivity activity, org.andengine.entity.scene.Scene pScene, float width, float height, DialogListener listener) {
+	public SuperGiftDialog(final MainActivity activity, Scene pScene, float width, float height, DialogListener listener) {
 		super(activity, pScene, width, height, true, false);
 		if (superGiftConf == null){
 			Log.e("DiglogSuperGift", "###### Loading DiglogSuperGift failed ...........");
@@ -36,13 +43,13 @@ public class SuperGiftDialog extends Popup {
 		contentHeight = contentBackground.getHeight();
 		scale =  MainActivity.cameraWidth / (contentWidth + 50);
 		
-		org.andengine.entity.layout.Point2f centerPoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int)contentWidth, (int)contentHeight));
+		Point2f centerPoint = AnchorPoints.getCenterPoint(new IntSize((int)contentWidth, (int)contentHeight));
 		Sprite dialogBackground = new Sprite(centerPoint.x, centerPoint.y, contentBackground,
 				activity.getVertexBufferObjectManager());
 		
 		ITextureRegion whiteBackground = activity.getTexture("bg_task_stars.png");
 		TextureRegion ninePatchBackground = (TextureRegion) activity.getTexture("bg_blue8.png");
-		org.andengine.entity.layout.NinePatchBackground materialBackground = new org.andengine.entity.layout.NinePatchBackground(activity, 
+		NinePatchBackground materialBackground = new NinePatchBackground(activity, 
 				(contentWidth - whiteBackground.getWidth()) / 2, 70 ,
 				(int)whiteBackground.getWidth(), (int)whiteBackground.getHeight());
 		materialBackground.create(ninePatchBackground, 10, 10, 10, 25);
@@ -93,7 +100,7 @@ public class SuperGiftDialog extends Popup {
 		TextureRegion texture = activity.texturePackStars.get(3);
 		float x = (contentWidth - texture.getWidth()*7) / 2;
 		float y = 30;
-		org.andengine.entity.layout.GridLayout layout = new org.andengine.entity.layout.GridLayout(activity, x, y, 
+		GridLayout layout = new GridLayout(activity, x, y, 
 				 0, (int)texture.getWidth(), (int) texture.getHeight(), 
 				0, 0);
 		
@@ -174,7 +181,7 @@ public class SuperGiftDialog extends Popup {
 	
 	private void addPriceLabels(Entity parent){
 		TexturePackTextureRegion star = activity.texturePackStars.get(42);
-		org.andengine.entity.layout.HorizontalRow buyStarRow = new org.andengine.entity.layout.HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
+		HorizontalRow buyStarRow = new HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English"){
 		buyStarRow.addText("Buy ", Color.WHITE);
 		}
@@ -192,7 +199,7 @@ public class SuperGiftDialog extends Popup {
 		parent.attachChild(buyStarRow);
 		
 		
-		org.andengine.entity.layout.HorizontalRow giveStarRow = new org.andengine.entity.layout.HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
+		HorizontalRow giveStarRow = new HorizontalRow(activity.getStrokeFont(32) , 0, 0, activity.getVertexBufferObjectManager());
 		if (LanguageConfig.language == "English"){
 		giveStarRow.addText("give ", Color.WHITE);
 		}

@@ -27,6 +27,31 @@ import java.util.Map;
 
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegionLibrary;
 import org.andengine.opengl.font.StrokeFont;
+import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.WakeLockOptions;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.TextAssetFactory;
+import org.andengine.entity.scene.Scene;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Game activity that loads textures, fonts, sounds, music and JSON configs, then hands scenes
@@ -46,14 +71,14 @@ public class MainActivity extends BaseGameActivity {
     // ===========================================================
 	public TexturePackTextureRegionLibrary texturePackStars;
 	public TexturePackTextureRegionLibrary texturePackHammer;
-	public org.andengine.opengl.texture.region.ITextureRegion loadingTexture;
-	public org.andengine.opengl.font.Font font;
-	public org.andengine.opengl.font.Font defaultFont;
-	private org.andengine.engine.camera.Camera camera;
-	Map<String, org.andengine.opengl.texture.region.ITextureRegion> textures;
-	Map<String, org.andengine.audio.sound.Sound> sounds;
+	public ITextureRegion loadingTexture;
+	public Font font;
+	public Font defaultFont;
+	private Camera camera;
+	Map<String, ITextureRegion> textures;
+	Map<String, Sound> sounds;
 	StrokeFont strokeFont;
-	org.andengine.audio.music.Music music;
+	Music music;
 	Map<Integer, LevelConfig> leveConfigs;
 	Map<Integer, ExpConfig> expConfigs;
 	List<ShopItem> shopConfigs;
@@ -83,7 +108,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     @Override
-    protected org.andengine.entity.scene.Scene onCreateScene() {
+    protected Scene onCreateScene() {
     	AdManager.getInstance(this).onCreate();
         // Scene shown while ResourceLoader works; the menu replaces it once message 100001
         // arrives.
@@ -92,9 +117,9 @@ public class MainActivity extends BaseGameActivity {
 
 
     @Override
-    public org.andengine.engine.options.EngineOptions onCreateEngineOptions() {
-    	cameraWidth = org.andengine.entity.layout.AnchorPoints.getCameraWidth(this);
-    	cameraHeight = org.andengine.entity.layout.AnchorPoints.getCameraHeight(this);
+    public EngineOptions onCreateEngineOptions() {
+    	cameraWidth = AnchorPoints.getCameraWidth(this);
+    	cameraHeight = AnchorPoints.getCameraHeight(this);
     	// Sound and music prefs are read with no default argument, while the click option defaults
     	// to false.
     	soundEnabled = PrefsUtil.getBoolean(getApplicationContext(), "STAR_SOUND");
@@ -103,11 +128,11 @@ public class MainActivity extends BaseGameActivity {
     	
     	// The camera and the fixed-portrait resolution share one size, so scenes lay out in device
     	// camera units.
-    	this.camera = new org.andengine.engine.camera.Camera(0, 0, cameraWidth, cameraHeight);
-        org.andengine.engine.options.EngineOptions pEngineOptions = new org.andengine.engine.options.EngineOptions(true, org.andengine.engine.options.ScreenOrientation.PORTRAIT_FIXED, new org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy( cameraWidth, cameraHeight), this.camera);
+    	this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
+        EngineOptions pEngineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy( cameraWidth, cameraHeight), this.camera);
         pEngineOptions.getAudioOptions().setNeedsSound(true);
         pEngineOptions.getAudioOptions().setNeedsMusic(true);
-        pEngineOptions.setWakeLockOptions(org.andengine.engine.options.WakeLockOptions.SCREEN_ON);
+        pEngineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
         return pEngineOptions;
     }
     
@@ -117,7 +142,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
 	@Override
-	public org.andengine.engine.Engine getEngine() {
+	public Engine getEngine() {
 		return this.mEngine;
 	}
 	
@@ -223,11 +248,11 @@ public class MainActivity extends BaseGameActivity {
 	 * The texture is sized to the exact image size read from the bitmap, e.g. 300x120 gives a
 	 * 300x120 texture with the region at 0,0.
 	 */
-	public org.andengine.opengl.texture.region.ITextureRegion loadTextureRegio(String assetsPath){
-		org.andengine.entity.layout.IntSize size = getImageSize(getApplicationContext(),assetsPath);
+	public ITextureRegion loadTextureRegio(String assetsPath){
+		IntSize size = getImageSize(getApplicationContext(),assetsPath);
 		
-		org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas texture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.getTextureManager(), size.width , size.height , org.andengine.opengl.texture.TextureOptions.b);
-        org.andengine.opengl.texture.region.TextureRegion mTextureRegion = org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, this, assetsPath, 0, 0);
+		BitmapTextureAtlas texture = new BitmapTextureAtlas(this.getTextureManager(), size.width , size.height , TextureOptions.b);
+        TextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, this, assetsPath, 0, 0);
         texture.load();    
         return mTextureRegion;
 	}
@@ -236,7 +261,7 @@ public class MainActivity extends BaseGameActivity {
 	 * Decodes the whole bitmap only to read its size. A missing asset gives 0x0 rather than an
 	 * exception.
 	 */
-	private org.andengine.entity.layout.IntSize getImageSize(Context context, String assetsPath){
+	private IntSize getImageSize(Context context, String assetsPath){
 		InputStream stream;
 		try {
 			stream = context.getAssets().open(assetsPath);
@@ -244,11 +269,11 @@ public class MainActivity extends BaseGameActivity {
 			int width = image.getWidth();
 			int height = image.getHeight();
 			stream.close();
-			return new org.andengine.entity.layout.IntSize(width, height);
+			return new IntSize(width, height);
 			
 		} catch (IOException e) {
 			e.printStackTrace();
-			return new org.andengine.entity.layout.IntSize(0,0);
+			return new IntSize(0,0);
 		}
 	}
 	
@@ -292,37 +317,37 @@ public class MainActivity extends BaseGameActivity {
 		}
 	}
 	
-	public org.andengine.audio.sound.Sound loadSound(String assetName) {
+	public Sound loadSound(String assetName) {
 		// The asset base path is static and global; it is set on every call because other loaders
 		// may change it.
-		org.andengine.audio.sound.SoundFactory.setAssetBasePath("Sounds/");
-		org.andengine.audio.sound.Sound sound = null;
+		SoundFactory.setAssetBasePath("Sounds/");
+		Sound sound = null;
 		try {
-			sound = org.andengine.audio.sound.SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, assetName);
+			sound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, assetName);
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
 		return sound;
 	}
 	
-	public org.andengine.audio.music.Music loadMusic(String assetName) {
-		org.andengine.audio.music.MusicFactory.setAssetBasePath("music/");
-		org.andengine.audio.music.Music music = null;
+	public Music loadMusic(String assetName) {
+		MusicFactory.setAssetBasePath("music/");
+		Music music = null;
 		try {
-			music = org.andengine.audio.music.MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, assetName);
+			music = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, assetName);
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
 		return music;
 	}
 	
-	public org.andengine.opengl.font.Font loadFont(String fontName, int fontSize) {
-		org.andengine.opengl.font.Font tmpFont;
+	public Font loadFont(String fontName, int fontSize) {
+		Font tmpFont;
 		if(fontName == null) {
-			tmpFont = org.andengine.opengl.font.FontFactory.create(this.getFontManager(), getTextureManager(),
+			tmpFont = FontFactory.create(this.getFontManager(), getTextureManager(),
 					256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), fontSize);
 		} else {
-			tmpFont = org.andengine.opengl.font.FontFactory.create(this.getFontManager(), getTextureManager(),
+			tmpFont = FontFactory.create(this.getFontManager(), getTextureManager(),
 					256, 256, Typeface.create(fontName, Typeface.BOLD), fontSize);
 		}
 		
@@ -331,8 +356,8 @@ public class MainActivity extends BaseGameActivity {
 	}
 	
 	public String loadTextString(String assetName) {
-		org.andengine.entity.layout.TextAssetFactory.setAssetBasePath("conf/");
-		return org.andengine.entity.layout.TextAssetFactory.createTextFromPath(this, assetName);
+		TextAssetFactory.setAssetBasePath("conf/");
+		return TextAssetFactory.createTextFromPath(this, assetName);
 	}
 	
 	/**
@@ -341,11 +366,11 @@ public class MainActivity extends BaseGameActivity {
 	public TexturePackTextureRegionLibrary loadTexturePack(String text){
 	    TexturePackTextureRegionLibrary mTexturePack = null;
 	    try {
-	        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader mTexturePackLoaderFromSource = new org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader(getTextureManager(),"gfx/");
-	        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack mTexturePack2 = mTexturePackLoaderFromSource.loadFromAsset(getAssets(), text+ ".xml");
+	        TexturePackLoader mTexturePackLoaderFromSource = new TexturePackLoader(getTextureManager(),"gfx/");
+	        TexturePack mTexturePack2 = mTexturePackLoaderFromSource.loadFromAsset(getAssets(), text+ ".xml");
 	        mTexturePack2.loadTexture();
 	        mTexturePack = mTexturePack2.getTexturePackTextureRegionLibrary();
-	    } catch (org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException e) {
+	    } catch (TexturePackParseException e) {
 	        Log.e("onCreateResources", e.toString());
 	    }
         
@@ -356,22 +381,22 @@ public class MainActivity extends BaseGameActivity {
         this.mEngine.setScene(new LoginScreen(this, false));
     }
 	
-	public org.andengine.entity.scene.Scene getDirScene() {
+	public Scene getDirScene() {
 		return this.mEngine.getScene();
 	}
 
-	public org.andengine.opengl.texture.region.ITextureRegion getTexture(String path) {
+	public ITextureRegion getTexture(String path) {
 		return this.textures.get(path);
 	}
 
 	/**
 	 * fontSize is ignored; every caller gets the single 48-pt asset font.
 	 */
-	public org.andengine.opengl.font.IFont getFont(int fontSize) { 
+	public IFont getFont(int fontSize) { 
 		return this.font;
 	}
 	
-	public org.andengine.opengl.font.IFont getDefaultFont() { 
+	public IFont getDefaultFont() { 
 		return this.defaultFont;
 	}
 	
@@ -382,7 +407,7 @@ public class MainActivity extends BaseGameActivity {
 		return this.strokeFont;
 	}
 
-	public org.andengine.engine.camera.Camera getCamera() { 
+	public Camera getCamera() { 
 		return this.camera;
 	}
 	

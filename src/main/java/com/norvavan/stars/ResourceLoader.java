@@ -8,6 +8,11 @@ import com.norvavan.lib.model.SdkManager;
 import com.norvavan.util.JsonConfig;
 
 import java.util.HashMap;
+import org.andengine.audio.sound.Sound;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * Loads all shared resources in order, then asks the activity to show the menu.
@@ -22,35 +27,35 @@ class ResourceLoader implements Runnable{
 	@Override
 	public void run() { 
         // The maps must exist before loading, since loadTextures and loadSounds put into them.
-        this.activity.textures = new HashMap<String, org.andengine.opengl.texture.region.ITextureRegion>();
+        this.activity.textures = new HashMap<String, ITextureRegion>();
         this.activity.loadTextures(this.activity.getApplicationContext(), "img");
         this.activity.texturePackStars = this.activity.loadTexturePack("tpStars");
         this.activity.texturePackHammer = this.activity.loadTexturePack("tpHammer");
         
-        final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas fontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, org.andengine.opengl.texture.TextureOptions.b);
+        final BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, TextureOptions.b);
         // Affects only later createFromAsset calls that read from assets; the default font built
         // from a Typeface ignores it.
-        org.andengine.opengl.font.FontFactory.setAssetBasePath("font/");
+        FontFactory.setAssetBasePath("font/");
         
-        final org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas strokeFontTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, org.andengine.opengl.texture.TextureOptions.b);
+        final BitmapTextureAtlas strokeFontTexture = new BitmapTextureAtlas(this.activity.getTextureManager(), 512, 512, TextureOptions.b);
         
         // Stroke and plain fonts each get their own 512x512 texture; sharing one would overlap the
         // glyphs.
-        this.activity.strokeFont = org.andengine.opengl.font.FontFactory.createStrokeFromAsset(this.activity.getFontManager(),
+        this.activity.strokeFont = FontFactory.createStrokeFromAsset(this.activity.getFontManager(),
         		strokeFontTexture, this.activity.getAssets(), "fzjzjt.ttf", 48, true,
         		Color.WHITE, 2.5f, Color.BLACK);
                 
         this.activity.strokeFont.load();
-        this.activity.defaultFont = org.andengine.opengl.font.FontFactory.create(this.activity.getFontManager(), this.activity.getTextureManager(),
+        this.activity.defaultFont = FontFactory.create(this.activity.getFontManager(), this.activity.getTextureManager(),
             		256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, true, Color.WHITE);
                 
         this.activity.defaultFont.load();
                 
-        this.activity.font = org.andengine.opengl.font.FontFactory.createFromAsset(this.activity.getFontManager(), fontTexture, this.activity.getAssets(), "fzjzjt.ttf", 48, true, Color.WHITE);       
+        this.activity.font = FontFactory.createFromAsset(this.activity.getFontManager(), fontTexture, this.activity.getAssets(), "fzjzjt.ttf", 48, true, Color.WHITE);       
                 
         this.activity.font.load();
                 // Init SoundEngine
-        this.activity.sounds = new HashMap<String, org.andengine.audio.sound.Sound>();
+        this.activity.sounds = new HashMap<String, Sound>();
         // Needs the engine sound manager, which exists only after the engine is created.
         this.activity.loadSounds(this.activity.getApplicationContext(), "Sounds");
         this.activity.music = this.activity.loadMusic("logo.mp3");

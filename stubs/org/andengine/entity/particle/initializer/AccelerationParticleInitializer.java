@@ -3,6 +3,7 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.Entity;
+import org.andengine.util.math.MathUtils;
 
 public class AccelerationParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
 	private final float mMinAccelerationX;
@@ -19,7 +20,7 @@ public class AccelerationParticleInitializer<T extends Entity> implements IParti
 
 	@Override
 	public void onInitializeParticle(final Particle<T> pParticle) {
-		pParticle.getPhysicsHandler().accelerate(org.andengine.util.math.MathUtils.random(this.mMinAccelerationX, this.mMaxAccelerationX),
-				org.andengine.util.math.MathUtils.random(this.mMinAccelerationY, this.mMaxAccelerationY));
+		pParticle.getPhysicsHandler().accelerate(MathUtils.random(this.mMinAccelerationX, this.mMaxAccelerationX),
+				MathUtils.random(this.mMinAccelerationY, this.mMaxAccelerationY));
 	}
 }

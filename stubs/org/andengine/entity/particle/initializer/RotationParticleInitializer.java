@@ -3,6 +3,7 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.Entity;
+import org.andengine.util.math.MathUtils;
 
 public class RotationParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
 	private final float mMinRotation;
@@ -15,6 +16,6 @@ public class RotationParticleInitializer<T extends Entity> implements IParticleI
 
 	@Override
 	public void onInitializeParticle(final Particle<T> pParticle) {
-		pParticle.getEntity().setRotation(org.andengine.util.math.MathUtils.random(this.mMinRotation, this.mMaxRotation));
+		pParticle.getEntity().setRotation(MathUtils.random(this.mMinRotation, this.mMaxRotation));
 	}
 }

@@ -3,6 +3,7 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.Entity;
+import org.andengine.util.math.MathUtils;
 
 public class VelocityParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
 	private final float mMinVelocityX;
@@ -19,8 +20,8 @@ public class VelocityParticleInitializer<T extends Entity> implements IParticleI
 
 	@Override
 	public void onInitializeParticle(final Particle<T> pParticle) {
-		this.onInitializeParticle(pParticle, org.andengine.util.math.MathUtils.random(this.mMinVelocityX, this.mMaxVelocityX),
-				org.andengine.util.math.MathUtils.random(this.mMinVelocityY, this.mMaxVelocityY));
+		this.onInitializeParticle(pParticle, MathUtils.random(this.mMinVelocityX, this.mMaxVelocityX),
+				MathUtils.random(this.mMinVelocityY, this.mMaxVelocityY));
 	}
 
 	public void onInitializeParticle(final Particle<T> pParticle, final float pVelocityX, final float pVelocityY) {

@@ -4,6 +4,7 @@ package org.andengine.entity.particle.modifier;
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.particle.initializer.IParticleInitializer;
 import org.andengine.entity.Entity;
+import org.andengine.util.math.MathUtils;
 
 public class ExpireParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
 	private final float mMinLifeTime;
@@ -16,6 +17,6 @@ public class ExpireParticleInitializer<T extends Entity> implements IParticleIni
 
 	@Override
 	public void onInitializeParticle(final Particle<T> pParticle) {
-		pParticle.setLifeSpan(org.andengine.util.math.MathUtils.random(this.mMinLifeTime, this.mMaxLifeTime));
+		pParticle.setLifeSpan(MathUtils.random(this.mMinLifeTime, this.mMaxLifeTime));
 	}
 }

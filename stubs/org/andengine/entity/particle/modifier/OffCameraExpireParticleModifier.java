@@ -3,11 +3,12 @@ package org.andengine.entity.particle.modifier;
 
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.engine.camera.Camera;
 
 public class OffCameraExpireParticleModifier<T extends Sprite> implements IParticleModifier<T> {
-	private final org.andengine.engine.camera.Camera mCamera;
+	private final Camera mCamera;
 
-	public OffCameraExpireParticleModifier(final org.andengine.engine.camera.Camera pCamera) {
+	public OffCameraExpireParticleModifier(final Camera pCamera) {
 		this.mCamera = pCamera;
 	}
 

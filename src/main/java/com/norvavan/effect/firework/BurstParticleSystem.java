@@ -1,6 +1,9 @@
 package com.norvavan.effect.firework;
 
 import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Particle system that emits a fixed number of particles and then reports when the last one has
@@ -11,14 +14,14 @@ public class BurstParticleSystem extends SpriteParticleSystem {
 	private boolean ended = true;//true：已展示完成  false：未展示完成 (true until setParticlesSpawnNumber starts it)
 	private OnFinishedListener finishListener;
 
-	public BurstParticleSystem(org.andengine.entity.particle.emitter.IParticleEmitter pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
-			int pParticlesMaximum, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager) {
+	public BurstParticleSystem(IParticleEmitter pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
+			int pParticlesMaximum, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pParticleEmitter, pParticleEmitterAreaWidth, pParticleEmitterAreaHeight,
 				pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public BurstParticleSystem(org.andengine.entity.particle.emitter.IParticleEmitter pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
-			int pParticlesMaximum, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager,
+	public BurstParticleSystem(IParticleEmitter pParticleEmitter, float pParticleEmitterAreaWidth, float pParticleEmitterAreaHeight,
+			int pParticlesMaximum, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
 			OnFinishedListener finishListener) {
 		super(pParticleEmitter, pParticleEmitterAreaWidth, pParticleEmitterAreaHeight,
 				pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);

@@ -3,15 +3,23 @@ package com.norvavan.effect.firework;
 import android.opengl.GLES20;
 
 import com.norvavan.stars.MainActivity;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer;
+import org.andengine.entity.particle.modifier.AlphaParticleModifier;
+import org.andengine.entity.particle.modifier.ExpireParticleInitializer;
+import org.andengine.entity.particle.modifier.OffCameraExpireParticleModifier;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * Launches firework bursts into a scene and plays a random firework sound for each one.
  */
 public class FireworkLauncher {
 	MainActivity activity;
-	private org.andengine.entity.scene.Scene scene;
-	private org.andengine.opengl.texture.region.ITextureRegion texture;
-	public FireworkLauncher(MainActivity activity, org.andengine.entity.scene.Scene  scene) {
+	private Scene scene;
+	private ITextureRegion texture;
+	public FireworkLauncher(MainActivity activity, Scene  scene) {
 		this.activity = activity;
 		this.scene = scene;
 		
@@ -55,7 +63,7 @@ public class FireworkLauncher {
 		if(type==5){
 			this.texture = activity.texturePackStars.get(32);
 		}
-		org.andengine.entity.particle.emitter.PointParticleEmitter position = new org.andengine.entity.particle.emitter.PointParticleEmitter(x, y);
+		PointParticleEmitter position = new PointParticleEmitter(x, y);
 		BurstParticleSystem firework = new BurstParticleSystem(
 				position, 
 				500f,
@@ -65,12 +73,12 @@ public class FireworkLauncher {
 				activity.getVertexBufferObjectManager() );
 		
 		// Additive blending makes overlapping particles brighter.
-		firework.addParticleInitializer( new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer<>( GLES20.GL_SRC_ALPHA, GLES20.GL_ONE ) );
+		firework.addParticleInitializer( new BlendFunctionParticleInitializer<>( GLES20.GL_SRC_ALPHA, GLES20.GL_ONE ) );
 		firework.addParticleInitializer( new LaunchParticleInitializer(this, -500,500, -500,300)  );
-		firework.addParticleInitializer( new org.andengine.entity.particle.modifier.ExpireParticleInitializer<>(0.5f,0.8f) );
-		firework.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier<>(0, 0.5f, 0.4f, 1.2f));
-		firework.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier<>(0.4f, 0.8f, 1, 0));
-		firework.addParticleModifier(new org.andengine.entity.particle.modifier.OffCameraExpireParticleModifier<>(activity.getCamera()));
+		firework.addParticleInitializer( new ExpireParticleInitializer<>(0.5f,0.8f) );
+		firework.addParticleModifier(new ScaleParticleModifier<>(0, 0.5f, 0.4f, 1.2f));
+		firework.addParticleModifier(new AlphaParticleModifier<>(0.4f, 0.8f, 1, 0));
+		firework.addParticleModifier(new OffCameraExpireParticleModifier<>(activity.getCamera()));
 		// Spawning stays off until setParticlesSpawnNumber turns it on.
 		firework.setParticlesSpawnEnabled(false);
 		return firework;

@@ -1,12 +1,14 @@
 package com.norvavan.effect.firework;
 
 import org.andengine.entity.particle.Particle;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Adds acceleration opposite to each particle's starting velocity, so the burst slows down and
  * spreads into a ball.
  */
-class LaunchParticleInitializer extends org.andengine.entity.particle.initializer.VelocityParticleInitializer<org.andengine.entity.sprite.Sprite> {
+class LaunchParticleInitializer extends VelocityParticleInitializer<Sprite> {
 	final FireworkLauncher launcher;
 	LaunchParticleInitializer(FireworkLauncher launcher, float pMinVelocityX,
 			float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
@@ -15,7 +17,7 @@ class LaunchParticleInitializer extends org.andengine.entity.particle.initialize
 	}
 	
 	@Override
-	public void onInitializeParticle(final  Particle<org.andengine.entity.sprite.Sprite> pPariticle, final float pVelocityX, final float velocityY) {
+	public void onInitializeParticle(final  Particle<Sprite> pPariticle, final float pVelocityX, final float velocityY) {
 		super.onInitializeParticle(pPariticle, pVelocityX, velocityY);
 
 		try {

@@ -6,12 +6,13 @@ import com.norvavan.stars.MainActivity;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.entity.layout.MultiRegionAnimatedSprite;
 
 /**
  * Shows an animated ten-frame hint sprite near a touch point and removes it on the update thread.
  */
 public class HintAnimator {
-	private org.andengine.entity.layout.MultiRegionAnimatedSprite hintSprite;
+	private MultiRegionAnimatedSprite hintSprite;
 	private MainActivity activity;
 	private Scene scene;
 	private ITextureRegion[] frames;
@@ -41,7 +42,7 @@ public class HintAnimator {
 			scaleX = 1;
 		}
 		
-		hintSprite = new org.andengine.entity.layout.MultiRegionAnimatedSprite(posX, posY, activity.getVertexBufferObjectManager(), activity.texturePackHammer.get(0), frames);  
+		hintSprite = new MultiRegionAnimatedSprite(posX, posY, activity.getVertexBufferObjectManager(), activity.texturePackHammer.get(0), frames);  
 			
 		// Each frame is shown for 100 ms.
 		hintSprite.animate(100L);
@@ -55,7 +56,7 @@ public class HintAnimator {
 	 * Holds the hidden sprite until HintDetacher removes it; a second onStop before that runs
 	 * replaces it.
 	 */
-	org.andengine.entity.layout.MultiRegionAnimatedSprite retiredSprite;
+	MultiRegionAnimatedSprite retiredSprite;
 	
 	public void onStop() {
 		if (hintSprite != null) {

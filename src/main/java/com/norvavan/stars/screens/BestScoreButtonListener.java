@@ -1,11 +1,12 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.popup.ShopMenu;
+import org.andengine.entity.layout.PressListener;
 
 /**
  * Opens the shop on press and plays the sound on release.
  */
-class BestScoreButtonListener implements org.andengine.entity.layout.PressListener
+class BestScoreButtonListener implements PressListener
 {
 	final LoginScreen screen;
 	final GameScene gameScene;

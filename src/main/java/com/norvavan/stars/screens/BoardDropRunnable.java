@@ -3,6 +3,7 @@ package com.norvavan.stars.screens;
 import com.norvavan.stars.MainActivity;
 
 import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Rows drop in one at a time from above the screen, bottom row first, 150 ms apart.
@@ -16,7 +17,7 @@ class BoardDropRunnable implements Runnable {
 
     public void run() {
         // 아래 줄부터 한 줄씩 별을 화면 위에서 제자리로 떨어뜨린다
-        org.andengine.opengl.texture.region.TextureRegion starTex = screen.activity.texturePackStars.get(9);
+        TextureRegion starTex = screen.activity.texturePackStars.get(9);
         // For example, camera 480, texture 40, spacing 8: cellScale = 1.0, widthScale = 1.2,
         // rowStartX = 0, cellSpacing = 48, startY = 480.
         float cellScale   = MainActivity.cameraWidth / 10f / (starTex.getWidth() + screen.starSpacing);

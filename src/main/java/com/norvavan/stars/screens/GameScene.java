@@ -20,6 +20,13 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.util.HorizontalAlign;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.Point2f;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.color.Color;
 
 /**
  * HUD entity; the ScreenMain constructor builds the in-game score, tools and level bar, and the
@@ -40,7 +47,7 @@ public class GameScene extends Entity
 	private LevelHud shopButton;
 	LevelHud toolButton;
 	final MainActivity activity;
-	final org.andengine.entity.scene.Scene screen;
+	final Scene screen;
 	private Text bestScoreText;
 	private StarCounter bestStarCounter;
 
@@ -54,7 +61,7 @@ public class GameScene extends Entity
     	super(pX, pY);
     	this.activity=mainScreen.activity;
     	this.screen=mainScreen;
-    	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
+    	Point2f point =AnchorPoints.getTopCenterPoint(null);
     	//生成分数
     	
     	scoreText=new Text(point.x, point.y+90,
@@ -62,7 +69,7 @@ public class GameScene extends Entity
     			String.valueOf(mainScreen.currentScore),
     			10,
     			activity.getVertexBufferObjectManager());
-    	scoreText.setColor(org.andengine.util.color.Color.WHITE);
+    	scoreText.setColor(Color.WHITE);
     	// Centred after the text is created, because its width is known only once the text exists.
     	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f), point.y+90);
     	this.attachChild(scoreText);
@@ -88,7 +95,7 @@ public class GameScene extends Entity
     	// to the screen.
     	try{
     	//生成返回按键
-    	org.andengine.opengl.texture.region.TextureRegion r=activity.texturePackStars.get(48);
+    	TextureRegion r=activity.texturePackStars.get(48);
     	Sprite end=new BackButtonSprite(this,10,20,r,activity.getVertexBufferObjectManager(),
     			mainScreen);
     	end.setScale(0.8f);
@@ -135,8 +142,8 @@ public class GameScene extends Entity
     	
     	// Fades the target text out and back in every 0.4s, 10 times.
     	LoopEntityModifier  looper=new LoopEntityModifier(new SequenceEntityModifier( 
-				new org.andengine.entity.modifier.AlphaModifier(0.2f, 1.0f,0.0f),
-				new org.andengine.entity.modifier.AlphaModifier(0.2f,0.0f,1.0f)
+				new AlphaModifier(0.2f, 1.0f,0.0f),
+				new AlphaModifier(0.2f,0.0f,1.0f)
 			), 10);
     	looper.setAutoUnregisterWhenFinished(true);
 		this.targetText.registerEntityModifier(looper);
@@ -144,7 +151,7 @@ public class GameScene extends Entity
     	this.attachChild(targetText);
     	
     	//	生成计数
-    	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(128,58));
+    	Point2f point =AnchorPoints.getRightTopPoint(new IntSize(128,58));
     	levelStarCounter=new StarCounter
     			(activity,point.x -15,point.y+10,mainScreen,
     					new RestartButtonListener(this,mainScreen));
@@ -187,7 +194,7 @@ public class GameScene extends Entity
     	AdManager.getInstance(activity).getBestScore(scoreListener);
 
     	//	生成计数
-    	org.andengine.entity.layout.Point2f point =	org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(128,58));
+    	Point2f point =	AnchorPoints.getRightTopPoint(new IntSize(128,58));
     	bestStarCounter=new StarCounter
     			(activity,point.x -15,point.y+25,screen,
     					new BestScoreButtonListener(this,loginScreen));
@@ -200,7 +207,7 @@ public class GameScene extends Entity
 	}
 
 	private void initToolSprites(final ScreenMain mainScreen) {
-    org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getRightTopPoint(new org.andengine.entity.layout.IntSize(193,70));
+    Point2f point =AnchorPoints.getRightTopPoint(new IntSize(193,70));
 	Entity ge=new Entity(point.x+30,point.y+80);
     colorTool=new ToolButtonSprite(this,0,0,activity.texturePackStars.get(36),activity.getVertexBufferObjectManager(),
     		mainScreen);
@@ -269,7 +276,7 @@ public class GameScene extends Entity
     {
     	String newScore=String.valueOf(pNewScore);
     	scoreText.setText(newScore);
-    	org.andengine.entity.layout.Point2f point =org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
+    	Point2f point =AnchorPoints.getTopCenterPoint(null);
        	// Re-centred on every change because the width changes with the number of digits.
        	scoreText.setPosition(point.x+scoreText.getWidth()*(-0.5f)  , point.y+90);
        	mainScreen.currentScore=pNewScore;

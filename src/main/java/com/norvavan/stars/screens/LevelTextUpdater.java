@@ -4,6 +4,7 @@ import com.norvavan.stars.LanguageConfig;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.modifier.AlphaModifier;
 
 /**
  * Runs on the update thread to rewrite the level and target labels and restart their blink.
@@ -36,8 +37,8 @@ class LevelTextUpdater implements Runnable
 		gameScene.targetText.setText(targetStr);
 		// Blinks 16 times here, against 10 when first built.
 		LoopEntityModifier  looper=new LoopEntityModifier(new SequenceEntityModifier( 
-				new org.andengine.entity.modifier.AlphaModifier(0.2f, 1.0f,0.0f),
-				new org.andengine.entity.modifier.AlphaModifier(0.2f,0.0f,1.0f)
+				new AlphaModifier(0.2f, 1.0f,0.0f),
+				new AlphaModifier(0.2f,0.0f,1.0f)
 			), 16);
 		looper.setAutoUnregisterWhenFinished(true);
 		gameScene.targetText.registerEntityModifier(looper);

@@ -23,6 +23,11 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.GridLayout;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.Point2f;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 
 /**
  * Start scene: background, lights, title, buttons, and the daily-reward and exit dialogs.
@@ -47,7 +52,7 @@ public class LoginScreen extends Scene {
         setOnAreaTouchTraversalFrontToBack();
         setBackground(new Background(0, 0, 0));
         ITextureRegion bkgTextureRegion = this.activity.getTexture("background_layer0.png");
-        org.andengine.entity.layout.Point2f cp = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(bkgTextureRegion.getWidth()), (int) Math.floor(bkgTextureRegion.getHeight())));
+        Point2f cp = AnchorPoints.getCenterPoint(new IntSize((int) Math.floor(bkgTextureRegion.getWidth()), (int) Math.floor(bkgTextureRegion.getHeight())));
         // Scale fits the background height to the camera; example: camera 800, texture 1600 gives
         // 0.5.
         float scale =  MainActivity.cameraHeight / bkgTextureRegion.getHeight();
@@ -106,7 +111,7 @@ public class LoginScreen extends Scene {
 
     private void addTitle() {
         TextureRegion titleTextureRegion = (TextureRegion) activity.getTexture("title_popstar.png");
-        org.andengine.entity.layout.Point2f cp = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(titleTextureRegion.getWidth()), (int) Math.floor(titleTextureRegion.getHeight())));
+        Point2f cp = AnchorPoints.getCenterPoint(new IntSize((int) Math.floor(titleTextureRegion.getWidth()), (int) Math.floor(titleTextureRegion.getHeight())));
         Sprite title = new Sprite(cp.x, cp.y-150, titleTextureRegion, activity.getVertexBufferObjectManager());
         title.setScale(0.8f);
         attachChild(title);
@@ -126,7 +131,7 @@ public class LoginScreen extends Scene {
 
 	private void addRightButton() {
 		TextureRegion dialogOpener = activity.texturePackStars.get(12);
-		org.andengine.entity.layout.Point2f dialogOpenerPositionRight = org.andengine.entity.layout.AnchorPoints.getRightCenterPoint(new org.andengine.entity.layout.IntSize((int) Math.floor(dialogOpener.getWidth()), (int) Math.floor(dialogOpener.getHeight())));
+		Point2f dialogOpenerPositionRight = AnchorPoints.getRightCenterPoint(new IntSize((int) Math.floor(dialogOpener.getWidth()), (int) Math.floor(dialogOpener.getHeight())));
 		
 		Sprite dialogOpenerSpriteRight = new DialogOpenArea(this, dialogOpenerPositionRight.x, dialogOpenerPositionRight.y + 80, dialogOpener, activity.getVertexBufferObjectManager());
 
@@ -164,11 +169,11 @@ public class LoginScreen extends Scene {
 
     private void addBottomButtons() {
         TextureRegion playTexture = activity.texturePackStars.get(45);
-        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion stubTexture = activity.texturePackStars.get(43);
+        TexturePackTextureRegion stubTexture = activity.texturePackStars.get(43);
 
         int cw = (int) playTexture.getWidth();
         int ch = (int) playTexture.getHeight();
-        org.andengine.entity.layout.GridLayout buttons = new org.andengine.entity.layout.GridLayout(activity, 0, 0, 1, cw, ch, 80, 0);
+        GridLayout buttons = new GridLayout(activity, 0, 0, 1, cw, ch, 80, 0);
 
 
         playButton = new StartButtonArea(this, 0f, 0f, playTexture, activity.getVertexBufferObjectManager());
@@ -189,12 +194,12 @@ public class LoginScreen extends Scene {
 
     private void addSideButtons() {
         TextureRegion palletteTexture = activity.texturePackStars.get(14);
-        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion leaderboardTexture = activity.texturePackStars.get(13);
-        org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion rateIcon = activity.texturePackStars.get(14);
+        TexturePackTextureRegion leaderboardTexture = activity.texturePackStars.get(13);
+        TexturePackTextureRegion rateIcon = activity.texturePackStars.get(14);
 
         int cw = (int) palletteTexture.getWidth();
         int ch = (int) palletteTexture.getHeight();
-        org.andengine.entity.layout.GridLayout buttons = new org.andengine.entity.layout.GridLayout(activity, 0, 0, 0, cw, ch, 0, 90);
+        GridLayout buttons = new GridLayout(activity, 0, 0, 0, cw, ch, 0, 90);
 
         Sprite btnStudio = new ScalingButton(this, 0, 0, palletteTexture, activity.getVertexBufferObjectManager());
         LeaderboardButton btnLeaderboard = new LeaderboardButton(this, 0, 0, leaderboardTexture, activity.getVertexBufferObjectManager());

@@ -3,6 +3,7 @@ package com.norvavan.stars.screens;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.layout.Point2f;
 
 /**
  * Keeps the cell's moving flag in step with its animation and records where the target ended up.
@@ -28,7 +29,7 @@ class ModifierStateListener implements IEntityModifierListener
 			onFinished.onModifierFinished(1); 
 		}
 		
-		cell.position=new org.andengine.entity.layout.Point2f(target.getX(),target.getY());
+		cell.position=new Point2f(target.getX(),target.getY());
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.popup.LevelMenu;
+import org.andengine.entity.layout.PressListener;
 
 /**
  * Opens the level menu on the game screen when released.
  */
-class PropsShopButtonListener implements org.andengine.entity.layout.PressListener
+class PropsShopButtonListener implements PressListener
 {
 	final ScreenMain screen;
 	final GameScene gameScene;

@@ -1,11 +1,12 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.popup.LevelMenu;
+import org.andengine.entity.layout.PressListener;
 
 /**
  * Opens the level menu when the shop button on the login screen is released.
  */
-class PropsShopPressListener implements org.andengine.entity.layout.PressListener 
+class PropsShopPressListener implements PressListener 
 {
 	final GameScene gameScene;
 

@@ -1,11 +1,12 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.popup.ShopMenu;
+import org.andengine.entity.layout.PressListener;
 
 /**
  * Opens the shop from the star counter on press and plays the sound on release.
  */
-class RestartButtonListener implements org.andengine.entity.layout.PressListener
+class RestartButtonListener implements PressListener
 {
 	final ScreenMain screen;
 	final GameScene gameScene;

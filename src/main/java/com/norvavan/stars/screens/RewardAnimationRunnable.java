@@ -1,6 +1,7 @@
 package com.norvavan.stars.screens;
 
 import com.norvavan.common.data.ScoreRewardConfig;
+import org.andengine.entity.layout.Coordinates;
 
 // 남은 별을 하나씩 터뜨리며 보상 점수를 가산하는 스레드 task
 class RewardAnimationRunnable implements Runnable {
@@ -39,7 +40,7 @@ class RewardAnimationRunnable implements Runnable {
                     // The grid is indexed [row][col]. Row 9 is the bottom, and cells with value 0
                     // or less are skipped.
                     if (screen.starGrid[j][i] != null && screen.starGrid[j][i].getValue() > 0) {
-                        org.andengine.entity.layout.Coordinates worldPos = screen.starGrid[j][i].getScreenPosition();
+                        Coordinates worldPos = screen.starGrid[j][i].getScreenPosition();
                         if (worldPos != null) {
                             screen.sparkEffect.play(screen.starGrid[j][i].getValue(),
                                     worldPos.x, worldPos.y);

@@ -23,8 +23,19 @@ import java.util.TimerTask;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
+import org.andengine.entity.layout.AnchorPoints;
+import org.andengine.entity.layout.Coordinates;
+import org.andengine.entity.layout.IntSize;
+import org.andengine.entity.layout.Point2f;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 
-public class ScreenMain extends org.andengine.entity.scene.Scene {
+public class ScreenMain extends Scene {
 	final Entity starLayer;
 	public final GameScene hud;
 
@@ -46,8 +57,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 
 	boolean locked = false;
 
-	private org.andengine.entity.modifier.ScaleModifier scaleModifier;
-	private org.andengine.entity.modifier.AlphaModifier delayModifier;
+	private ScaleModifier scaleModifier;
+	private AlphaModifier delayModifier;
 
 	float starSpacing = 2;
 
@@ -85,17 +96,17 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.activity
 				.setHandlerListener(new ScreenMainMessageHandler(
 						this));
-		this.setBackground(new org.andengine.entity.scene.background.Background(0.0F, 0.0F, 0.0F));
+		this.setBackground(new Background(0.0F, 0.0F, 0.0F));
 
 		this.sparkEffect = new SparkEffect(activity, this);
 		this.scoreFloater = new ScorePopups(activity, this);
 		this.levelDialog = new LevelPopup(activity, this);
 		this.effectLayer = new FireworkLauncher(activity, this);
 		/* background */
-		org.andengine.opengl.texture.region.TextureRegion backTexture = ((org.andengine.opengl.texture.region.TextureRegion) activity
+		TextureRegion backTexture = ((TextureRegion) activity
 				.getTexture("background_layer0.png"));
 
-		final org.andengine.entity.layout.Point2f centerpoint = org.andengine.entity.layout.AnchorPoints.getCenterPoint(new org.andengine.entity.layout.IntSize(
+		final Point2f centerpoint = AnchorPoints.getCenterPoint(new IntSize(
 				(int) Math.floor(backTexture.getWidth()),
 				(int) Math.floor(backTexture.getHeight())));
 
@@ -106,14 +117,14 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				"upStarPositionRight CAMERA_HEIGHT: "
 						+ String.valueOf(MainActivity.cameraHeight)
 						+ " sacale:" + String.valueOf(scaleFactorRight));
-		org.andengine.entity.sprite.Sprite background = new org.andengine.entity.sprite.Sprite(centerpoint.x,
+		Sprite background = new Sprite(centerpoint.x,
 				centerpoint.y, backTexture,
 				activity.getVertexBufferObjectManager());
 		background.setScale(scaleFactorRight);
 		this.attachChild(background);
 
 		this.hud = new GameScene(this, 0, 0);
-		final org.andengine.entity.layout.Point2f scorpoint = org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
+		final Point2f scorpoint = AnchorPoints.getTopCenterPoint(null);
 		this.scoreText = new Text(0, 0,
 				activity.getFont(32), "000", 128,
 				activity.getVertexBufferObjectManager());
@@ -261,8 +272,8 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		return count;
 	}
 
-	org.andengine.opengl.texture.region.TextureRegion getStarTexture(final int value) {
-		org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture = this.activity
+	TextureRegion getStarTexture(final int value) {
+		TexturePackTextureRegion starTexture = this.activity
 				.texturePackStars.get(9);
 		if (value == 1) {
 			starTexture = this.activity.texturePackStars.get(9);
@@ -289,7 +300,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		if (this.starColorPanel != null) {
 			this.starColorPanel.closePlanelStarColor();
 		}
-		final org.andengine.opengl.texture.region.TextureRegion panelTexture = this.activity
+		final TextureRegion panelTexture = this.activity
 				.texturePackStars.get(21);
 		final float menuWidth = panelTexture.getWidth() * 0.75f + 10.0f;
 		float panelX;
@@ -319,20 +330,20 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				panelX, boardOffsetY + baseY - 70);
 		this.starColorPanel.addEventListener(new StarClickListener(this,
 				col, row));
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture1 = this.activity
+		final TexturePackTextureRegion starTexture1 = this.activity
 				.texturePackStars.get(9);
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture4 = this.activity
+		final TexturePackTextureRegion starTexture4 = this.activity
 				.texturePackStars.get(6);
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture2 = this.activity
+		final TexturePackTextureRegion starTexture2 = this.activity
 				.texturePackStars.get(7);
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture3 = this.activity
+		final TexturePackTextureRegion starTexture3 = this.activity
 				.texturePackStars.get(8);
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion starTexture6 = this.activity
+		final TexturePackTextureRegion starTexture6 = this.activity
 				.texturePackStars
 				.get(11);
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion menuFrontTexture = this.activity
+		final TexturePackTextureRegion menuFrontTexture = this.activity
 				.texturePackStars.get(20);
-		final org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion menuBackTexture = this.activity
+		final TexturePackTextureRegion menuBackTexture = this.activity
 				.texturePackStars.get(19);
 
 		this.starColorPanel.setBackground(panelTexture);
@@ -383,7 +394,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.scoreText.setVisible(true);
 		this.scoreText.setZIndex(99);
 		if (message != null) {
-			final org.andengine.entity.layout.Point2f scorepoint = org.andengine.entity.layout.AnchorPoints.getTopCenterPoint(null);
+			final Point2f scorepoint = AnchorPoints.getTopCenterPoint(null);
 			this.scoreText.setText(message);
 			this.scoreText
 					.setPosition(
@@ -391,7 +402,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 							this.scoreText.getY());
 		}
 		if (this.scaleModifier == null) {
-			this.scaleModifier = new org.andengine.entity.modifier.ScaleModifier(0.5f,
+			this.scaleModifier = new ScaleModifier(0.5f,
 					0.1f, 0.7f,
 					org.andengine.e.h.a.e.getInstance());
 		}
@@ -399,7 +410,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.scoreText.registerEntityModifier(this.scaleModifier);
 
 		if (this.delayModifier == null) {
-			this.delayModifier = new org.andengine.entity.modifier.AlphaModifier(3.0f, 1.0f, 0.0f,
+			this.delayModifier = new AlphaModifier(3.0f, 1.0f, 0.0f,
 					new HideSpriteModifierListener(this),
 					org.andengine.e.h.a.g.getInstance());
 		}
@@ -413,7 +424,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				return false;
 			}
 			if (index > 0) {
-				org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion selectedTexture = this.activity
+				TexturePackTextureRegion selectedTexture = this.activity
 						.texturePackStars.get(10);
 				this.starGrid[row][col].addSelect(selectedTexture);
 			}
@@ -428,7 +439,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 				return false;
 			}
 			if (this.starGrid[row][col].isSelected()) {
-				final org.andengine.entity.layout.Coordinates screenPos = this.starGrid[row][col]
+				final Coordinates screenPos = this.starGrid[row][col]
 						.getScreenPosition();
 				if (screenPos != null) {
 					if (value > 0) {
@@ -877,7 +888,7 @@ public class ScreenMain extends org.andengine.entity.scene.Scene {
 		this.scoreText.setVisible(false);
 		this.starGrid = new StarCell[10][10];
 		this.starLayer.detachChildren();
-		org.andengine.opengl.texture.region.TextureRegion texture = this.activity
+		TextureRegion texture = this.activity
 				.texturePackStars.get(9);
 		// Each cell is one tenth of the camera width. The sprite is scaled to fill it, and
 		// texWidth becomes the scale that leaves starSpacing between stars.

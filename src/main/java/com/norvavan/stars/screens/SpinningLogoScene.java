@@ -5,6 +5,8 @@ import com.norvavan.stars.MainActivity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
 
 // 흰 배경 가운데에 로딩 텍스처를 반복 모디파이어와 함께 표시하는 Scene
 public class SpinningLogoScene extends Scene {
@@ -22,8 +24,8 @@ public class SpinningLogoScene extends Scene {
             Sprite spinningLogo = new Sprite(x, y, activity.loadingTexture, activity.getVertexBufferObjectManager());
             // The modifier is registered before the sprite is attached, so it is in place when the
             // sprite first shows.
-            spinningLogo.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(
-                    new org.andengine.entity.modifier.RotationModifier(2f, 0, 360)));
+            spinningLogo.registerEntityModifier(new LoopEntityModifier(
+                    new RotationModifier(2f, 0, 360)));
             attachChild(spinningLogo);
         }
     }

@@ -10,13 +10,16 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.andengine.entity.layout.Coordinates;
+import org.andengine.entity.layout.Point2f;
+import org.andengine.entity.modifier.IEntityModifier;
 
 /**
  * One board cell: grid indices, a value, and the star sprite that draws it.
  */
 public class StarCell {
      Sprite selectOverlay;
-     org.andengine.entity.layout.Point2f position;
+     Point2f position;
 
      private final SimpleBaseGameActivity activity;
      private VertexBufferObjectManager vertexBufferManager;
@@ -135,7 +138,7 @@ public class StarCell {
         return arrIndexY;
     }
 
-     public org.andengine.entity.layout.Point2f getPosition() {
+     public Point2f getPosition() {
         return position;
     }
 
@@ -143,8 +146,8 @@ public class StarCell {
       * Sums offsets of every parent up to and including the scene; returns null if the sprite is
       * missing or unattached.
       */
-     public org.andengine.entity.layout.Coordinates getScreenPosition() {
-        org.andengine.entity.layout.Coordinates pos = null;
+     public Coordinates getScreenPosition() {
+        Coordinates pos = null;
         try {
             float x = starSprite.getX();
             float y = starSprite.getY();
@@ -158,7 +161,7 @@ public class StarCell {
                 }
                 p = p.getParent();
             }
-            pos = new org.andengine.entity.layout.Coordinates(x, y);
+            pos = new Coordinates(x, y);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,7 +220,7 @@ public class StarCell {
      /**
       * Repeats a 0.2 s alpha fade duration times; the callback, when given, is passed to the loop.
       */
-     public void setAlphaModifier(final float start, final float end, final int duration, final org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener callback) {
+     public void setAlphaModifier(final float start, final float end, final int duration, final IEntityModifier.IEntityModifierListener callback) {
         if(starSprite != null){
             LoopEntityModifier removeScaleModifier;
             if(callback == null){
@@ -276,21 +279,21 @@ public class StarCell {
     }
 
      public void setItemPosition(float x, float y) {
-        position = new org.andengine.entity.layout.Point2f(x, y);
+        position = new Point2f(x, y);
     }
 
      public void setPosition(float x, float y) {
         if(starSprite != null) {
             starSprite.setX(x);
             starSprite.setY(y);
-            position = new org.andengine.entity.layout.Point2f(x, y);
+            position = new Point2f(x, y);
         }
     }
 
-     public void setPosition(final org.andengine.entity.layout.Point2f p) {
+     public void setPosition(final Point2f p) {
         if(starSprite != null) {
             setSpritePosition(p);
-            position = new org.andengine.entity.layout.Point2f(p.x, p.y);
+            position = new Point2f(p.x, p.y);
         }
     }
 
@@ -303,7 +306,7 @@ public class StarCell {
         }
     }
 
-     public void setSpritePosition(final org.andengine.entity.layout.Point2f p) {
+     public void setSpritePosition(final Point2f p) {
         starSprite.setX(p.x);
         starSprite.setY(p.y);
     }

@@ -1,5 +1,7 @@
 package com.norvavan.stars.screens;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+
 // 도구로 선택한 별의 종류를 바꾸거나 취소하는 콜백 클래스
 class StarClickListener implements StarSpriteListener {
     final ScreenMain screen;
@@ -29,7 +31,7 @@ class StarClickListener implements StarSpriteListener {
         // A reference to the old sprite is kept first, so it can be removed after the new one is
         // attached and registered as a touch area.
         StarSprite starSprite = screen.starGrid[row][col].getStarSprite();
-        org.andengine.opengl.texture.region.TextureRegion starTex = screen.getStarTexture(newValue);
+        TextureRegion starTex = screen.getStarTexture(newValue);
         screen.starGrid[row][col].setStarSprite(newValue, starTex);
         screen.starLayer.attachChild(screen.starGrid[row][col].getStarSprite());
         screen.registerTouchArea(screen.starGrid[row][col].getStarSprite());

@@ -1,16 +1,19 @@
 package com.norvavan.stars.screens;
 
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Option 1 in the color panel; it reports id 1 to the listener and then closes the panel.
  */
-class StarOneSprite extends org.andengine.entity.sprite.Sprite {
+class StarOneSprite extends Sprite {
 
     final StarSelectPanel panel;
 
-    StarOneSprite(StarSelectPanel panel,float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion,
-                  org.andengine.opengl.vbo.VertexBufferObjectManager vbOM) {
+    StarOneSprite(StarSelectPanel panel,float x, float y, ITextureRegion textureRegion,
+                  VertexBufferObjectManager vbOM) {
         super(x, y, textureRegion, vbOM);
         this.panel = panel;
     }

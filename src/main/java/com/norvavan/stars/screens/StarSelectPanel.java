@@ -2,6 +2,10 @@ package com.norvavan.stars.screens;
 
 import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.andengine.entity.layout.GridLayout;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Popup listing the color options; each option is both a grid cell and a registered touch area
@@ -9,27 +13,27 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  */
 public class StarSelectPanel extends Entity {
 
-    private org.andengine.entity.sprite.Sprite star1;
-    private org.andengine.entity.sprite.Sprite star2;
-    private org.andengine.entity.sprite.Sprite star3;
-    private org.andengine.entity.sprite.Sprite star4;
-    private org.andengine.entity.sprite.Sprite star5;
-    private org.andengine.entity.sprite.Sprite star6;
+    private Sprite star1;
+    private Sprite star2;
+    private Sprite star3;
+    private Sprite star4;
+    private Sprite star5;
+    private Sprite star6;
 
     private SimpleBaseGameActivity activity;
-    private org.andengine.entity.scene.Scene touchManager;
+    private Scene touchManager;
 
-    private org.andengine.entity.layout.GridLayout starGrid;
+    private GridLayout starGrid;
     StarSpriteListener eventListener;
 
-    public StarSelectPanel(SimpleBaseGameActivity activity, org.andengine.entity.scene.Scene touchManager, float x, float y) {
+    public StarSelectPanel(SimpleBaseGameActivity activity, Scene touchManager, float x, float y) {
         super(x, y);
         this.activity = activity;
         this.touchManager = touchManager;
     }
 
-    public void addArrow(org.andengine.opengl.texture.region.TextureRegion textureRegion,float x, float y) {
-        this.attachChild(new org.andengine.entity.sprite.Sprite(x, y,textureRegion , this.activity.getVertexBufferObjectManager()));
+    public void addArrow(TextureRegion textureRegion,float x, float y) {
+        this.attachChild(new Sprite(x, y,textureRegion , this.activity.getVertexBufferObjectManager()));
     }
 
     public void addEventListener(StarSpriteListener scl) {
@@ -55,8 +59,8 @@ public class StarSelectPanel extends Entity {
         this.activity.runOnUpdateThread(new ScreenDetacher(this));
     }
 
-    public void setBackground(org.andengine.opengl.texture.region.TextureRegion textureRegion) {
-        org.andengine.entity.sprite.Sprite kkBG = new org.andengine.entity.sprite.Sprite(0, 0, textureRegion, this.activity.getVertexBufferObjectManager());
+    public void setBackground(TextureRegion textureRegion) {
+        Sprite kkBG = new Sprite(0, 0, textureRegion, this.activity.getVertexBufferObjectManager());
         // The background is narrowed to 90% of its width; only the X scale is changed.
         kkBG.setScaleX(0.9f);
         this.attachChild(kkBG);
@@ -66,11 +70,11 @@ public class StarSelectPanel extends Entity {
      * options are skipped and only cancel is shown, and star1..star5 are still stored, so close
      * would unregister areas that were never registered.
      */
-    public void setStars(int size,org.andengine.opengl.texture.region.TextureRegion starTR1,org.andengine.opengl.texture.region.TextureRegion starTR2,org.andengine.opengl.texture.region.TextureRegion stopTR, org.andengine.opengl.texture.region.TextureRegion lineTR,org.andengine.opengl.texture.region.TextureRegion ccTR,org.andengine.opengl.texture.region.TextureRegion cancelTR) {
+    public void setStars(int size,TextureRegion starTR1,TextureRegion starTR2,TextureRegion stopTR, TextureRegion lineTR,TextureRegion ccTR,TextureRegion cancelTR) {
         if (size >= 1) {
             // The cell size comes from the first star texture, so every option texture is expected
             // to match it.
-            this.starGrid = new org.andengine.entity.layout.GridLayout(this.activity,25, 0, 0, (int)starTR1.getWidth(), (int) starTR1.getHeight(), 12, 15);
+            this.starGrid = new GridLayout(this.activity,25, 0, 0, (int)starTR1.getWidth(), (int) starTR1.getHeight(), 12, 15);
 
             StarOneSprite star1 = new StarOneSprite(this, 0,0, starTR1, this.activity.getVertexBufferObjectManager());
             StarTwoSprite star2 = new StarTwoSprite(this, 0,0, starTR2, this.activity.getVertexBufferObjectManager());

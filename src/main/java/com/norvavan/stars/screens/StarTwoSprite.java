@@ -1,16 +1,19 @@
 package com.norvavan.stars.screens;
 
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Option 2 in the color panel; it reports id 2 to the listener and then closes the panel.
  */
-class StarTwoSprite extends org.andengine.entity.sprite.Sprite {
+class StarTwoSprite extends Sprite {
 
     final StarSelectPanel panel;
 
-    StarTwoSprite(StarSelectPanel panel,float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion,
-                  org.andengine.opengl.vbo.VertexBufferObjectManager vbOM) {
+    StarTwoSprite(StarSelectPanel panel,float x, float y, ITextureRegion textureRegion,
+                  VertexBufferObjectManager vbOM) {
         super(x, y, textureRegion, vbOM);
         this.panel = panel;
     }

@@ -4,6 +4,8 @@ import com.norvavan.sdk.data.ExpenseSettings;
 import com.norvavan.common.data.PlayerData;
 import com.norvavan.stars.effects.PulseSprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Touch handler for the color tool button: a tap toggles color mode on or off, and charges only
@@ -13,8 +15,8 @@ class ToolButtonSprite extends PulseSprite {
     final GameScene screen;
     final ScreenMain mainScreen;
 
-    ToolButtonSprite(GameScene screen, float x, float y, org.andengine.opengl.texture.region.ITextureRegion textureRegion,
-                     org.andengine.opengl.vbo.VertexBufferObjectManager vbOM, ScreenMain mainScreen) {
+    ToolButtonSprite(GameScene screen, float x, float y, ITextureRegion textureRegion,
+                     VertexBufferObjectManager vbOM, ScreenMain mainScreen) {
         super(x, y, textureRegion, vbOM);
         this.screen = screen;
         this.mainScreen = mainScreen;

@@ -1,17 +1,21 @@
 package org.andengine.entity.layout;
 
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Sprite with an optional inner sprite centred on it, shown or hidden to mark selection.
  */
-public class CheckableSprite extends org.andengine.entity.sprite.Sprite {
+public class CheckableSprite extends Sprite {
 
-	private org.andengine.opengl.texture.region.ITextureRegion outerRegion, innerRegion;
-	private org.andengine.entity.sprite.Sprite innerSprite;
+	private ITextureRegion outerRegion, innerRegion;
+	private Sprite innerSprite;
 	private float innerScale = 1.0f;
 	private boolean selected = true;
 
-	public CheckableSprite(float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pOuterRegion,
-			org.andengine.opengl.texture.region.ITextureRegion pInnerRegion, org.andengine.opengl.vbo.VertexBufferObjectManager rekt,
+	public CheckableSprite(float pX, float pY, ITextureRegion pOuterRegion,
+			ITextureRegion pInnerRegion, VertexBufferObjectManager rekt,
 			float pInnerScale, boolean pIsSelect) {
 		this(pX, pY, pOuterRegion, rekt);
 		this.innerRegion = pInnerRegion;
@@ -24,16 +28,16 @@ public class CheckableSprite extends org.andengine.entity.sprite.Sprite {
 	}
 
 	public CheckableSprite(float pX, float pY,
-			org.andengine.opengl.texture.region.ITextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager rekt) {
+			ITextureRegion pTextureRegion, VertexBufferObjectManager rekt) {
 		super(pX, pY, pTextureRegion, rekt);
 	}
 
-	private void layoutInnerSprite(org.andengine.opengl.vbo.VertexBufferObjectManager rekt) {
+	private void layoutInnerSprite(VertexBufferObjectManager rekt) {
 		// Centring uses unscaled region sizes, so an inner scale other than 1 shifts the visual
 		// centre.
 		float x = (outerRegion.getWidth() - innerRegion.getWidth()) / 2f;
 		float y = (outerRegion.getHeight() - innerRegion.getHeight()) / 2f;
-		innerSprite = new org.andengine.entity.sprite.Sprite(x, y, innerRegion, rekt);
+		innerSprite = new Sprite(x, y, innerRegion, rekt);
 		innerSprite.setScale(innerScale);
 		this.attachChild(innerSprite);
 	}

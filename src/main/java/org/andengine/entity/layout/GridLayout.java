@@ -5,6 +5,11 @@ import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.opengl.util.GLState;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
  * Grid container that places fixed-size cells in order and optionally animates moves.
@@ -24,7 +29,7 @@ public class GridLayout extends Entity
 	private int cellWidth = 0;
 	private int cellHeight = 0;
 
-	private org.andengine.util.modifier.ease.IEaseFunction easeFunction;
+	private IEaseFunction easeFunction;
 	private int rowMaxCount = 0;
 
 	private SimpleBaseGameActivity activity;
@@ -88,7 +93,7 @@ public class GridLayout extends Entity
 	// ===========================================================
 
 	private Entity positionCell(Entity pCell, int pIndex, final boolean pAnimate,
-			final org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener listener)
+			final IEntityModifier.IEntityModifierListener listener)
 	{
 		// With a positive rowMaxCount, row is index / rowMaxCount and column is index %
 		// rowMaxCount. With rowMaxCount 3 and index 4 the cell is at row 1, column 1.
@@ -151,15 +156,15 @@ public class GridLayout extends Entity
 		contentHeight = Math.max(pIndex > 0 ? contentHeight : 0, this.cellHeight + y);
 		if (pAnimate)
 		{
-			org.andengine.entity.modifier.MoveModifier moveModifier;
+			MoveModifier moveModifier;
 			if (easeFunction != null)
 			{
-				moveModifier = new org.andengine.entity.modifier.MoveModifier(0.1f, pCell.getX(), x, pCell.getY(), y,
+				moveModifier = new MoveModifier(0.1f, pCell.getX(), x, pCell.getY(), y,
 						easeFunction);
 			}
 			else
 			{
-				moveModifier = new org.andengine.entity.modifier.MoveModifier(0.1f, pCell.getX(), x, pCell.getY(), y);
+				moveModifier = new MoveModifier(0.1f, pCell.getX(), x, pCell.getY(), y);
 			}
 			if (listener != null)
 			{
@@ -221,7 +226,7 @@ public class GridLayout extends Entity
 	}
 
 	@Override
-	public void onManagedDraw(org.andengine.opengl.util.GLState pGLState, org.andengine.engine.camera.Camera pCamera)
+	public void onManagedDraw(GLState pGLState, Camera pCamera)
 	{
 		super.onManagedDraw(pGLState, pCamera);
 	}
@@ -281,7 +286,7 @@ public class GridLayout extends Entity
 	}
 	
 	
-	public void setIEaseFunction(org.andengine.util.modifier.ease.IEaseFunction pEaseFunction)
+	public void setIEaseFunction(IEaseFunction pEaseFunction)
 	{
 		this.easeFunction = pEaseFunction;
 	}

@@ -1,6 +1,12 @@
 package org.andengine.entity.layout;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.color.Color;
 
 /**
  * Horizontal row of sprites and scaled text laid out left to right.
@@ -11,19 +17,19 @@ public class HorizontalRow extends Entity
 	// Fields
 	// ===========================================================
 
-	private org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager;
+	private VertexBufferObjectManager vertexBufferObjectManager;
 
 	// ===========================================================
 	// Constructors
 	// ===========================================================
 
-        private org.andengine.opengl.font.IFont font;
+        private IFont font;
 	private float contentWidth = 0;
 	private float scale = 1;
 	private float contentHeight = 0;
 
-	public HorizontalRow(org.andengine.opengl.font.IFont pFont, float pX, float pY,float pScale,
-			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
+	public HorizontalRow(IFont pFont, float pX, float pY,float pScale,
+			VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(pX, pY);
 		font = pFont;
@@ -31,8 +37,8 @@ public class HorizontalRow extends Entity
 		scale = pScale;
 	}
 
-	public HorizontalRow(org.andengine.opengl.font.IFont pFont, float pX, float pY,
-			org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
+	public HorizontalRow(IFont pFont, float pX, float pY,
+			VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		this(pFont, pX, pY,1, pVertexBufferObjectManager);
 	}
@@ -41,12 +47,12 @@ public class HorizontalRow extends Entity
 	// Getter & Setter
 	// ===========================================================
 
-	public void addSprite(org.andengine.opengl.texture.region.TextureRegion pTextTxtReg)
+	public void addSprite(TextureRegion pTextTxtReg)
 	{
 		// The sprite is centred vertically on the height of the last text added. Before any text
 		// is added the height is 0, so the sprite sits above the row.
 		float y = (contentHeight - pTextTxtReg.getHeight()) / 2f;
-		org.andengine.entity.sprite.Sprite sprite = new org.andengine.entity.sprite.Sprite(contentWidth, y, pTextTxtReg,
+		Sprite sprite = new Sprite(contentWidth, y, pTextTxtReg,
 				vertexBufferObjectManager);
 		contentWidth += pTextTxtReg.getWidth();
 		this.attachChild(sprite);
@@ -54,7 +60,7 @@ public class HorizontalRow extends Entity
 
 	public void addText(String pText)
 	{
-		org.andengine.entity.text.Text textSprite = new org.andengine.entity.text.Text(contentWidth, 0, font, pText, vertexBufferObjectManager);
+		Text textSprite = new Text(contentWidth, 0, font, pText, vertexBufferObjectManager);
         textSprite.setScale(scale);
 		// This uses getHeight and getWidth, which may not include the scale applied above. Each
 		// text addition replaces contentHeight rather than taking the largest value.
@@ -63,9 +69,9 @@ public class HorizontalRow extends Entity
 		this.attachChild(textSprite);
 	}
 	
-	public void addText(String pText,org.andengine.util.color.Color color)
+	public void addText(String pText,Color color)
 	{
-		org.andengine.entity.text.Text textSprite = new org.andengine.entity.text.Text(contentWidth, 0, font, pText, vertexBufferObjectManager);
+		Text textSprite = new Text(contentWidth, 0, font, pText, vertexBufferObjectManager);
                 textSprite.setScale(scale);
 		contentHeight = textSprite.getHeight();
 		contentWidth += textSprite.getWidth();

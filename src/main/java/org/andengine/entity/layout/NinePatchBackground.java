@@ -2,6 +2,8 @@ package org.andengine.entity.layout;
 
 import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * 
@@ -19,7 +21,7 @@ public class NinePatchBackground extends Entity
 			bottomInset,
 			rightInset;
 
-	private org.andengine.opengl.texture.region.TextureRegion topLeftRegion,
+	private TextureRegion topLeftRegion,
 			topEdgeRegion,
 			topRightRegion,
 			leftEdgeRegion,
@@ -49,12 +51,12 @@ public class NinePatchBackground extends Entity
 	 */
 	private void layoutSprites()
 	{
-		org.andengine.entity.sprite.Sprite s;
-		s = new org.andengine.entity.sprite.Sprite(0,
+		Sprite s;
+		s = new Sprite(0,
 				0, topLeftRegion, activity.getVertexBufferObjectManager());
 		attachChild(s);
 
-		org.andengine.entity.sprite.Sprite topEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite topEdgeSprite = new Sprite(0,
 				0, topEdgeRegion, activity.getVertexBufferObjectManager());
 		// With width 300, insets 20 and 20, and a 60-wide edge, the scale is 260 / 60, about 4.33.
 		float scaleRatio = (width - (leftInset + rightInset))
@@ -69,12 +71,12 @@ public class NinePatchBackground extends Entity
 		topEdgeSprite.setPosition(startPoint + leftInset, 0);
 		attachChild(topEdgeSprite);
 
-		org.andengine.entity.sprite.Sprite topRightSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite topRightSprite = new Sprite(0,
 				0, topRightRegion, activity.getVertexBufferObjectManager());
 		topRightSprite.setPosition(width - rightInset, 0);
 		attachChild(topRightSprite);
 
-		org.andengine.entity.sprite.Sprite leftEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite leftEdgeSprite = new Sprite(0,
 				0, leftEdgeRegion, activity.getVertexBufferObjectManager());
 		scaleRatio = (height - (topInset + bottomInset)) / leftEdgeRegion.getHeight();
 		startPoint = (height - (topInset + bottomInset) - leftEdgeRegion.getHeight()) / 2f;
@@ -82,7 +84,7 @@ public class NinePatchBackground extends Entity
 		leftEdgeSprite.setPosition(0, startPoint + topInset);
 		attachChild(leftEdgeSprite);
 
-		org.andengine.entity.sprite.Sprite centerSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite centerSprite = new Sprite(0,
 				0, centerRegion, activity.getVertexBufferObjectManager());
 		float scaleRatioY = (height - (topInset + bottomInset))
 				/ centerRegion.getHeight();
@@ -98,7 +100,7 @@ public class NinePatchBackground extends Entity
 		centerSprite.setPosition(startX + leftInset, startY + topInset);
 		attachChild(centerSprite);
 
-		org.andengine.entity.sprite.Sprite rightEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite rightEdgeSprite = new Sprite(0,
 				0, rightEdgeRegion, activity.getVertexBufferObjectManager());
 		scaleRatio = (height - (topInset + bottomInset))
 				/ rightEdgeRegion.getHeight();
@@ -107,12 +109,12 @@ public class NinePatchBackground extends Entity
 		rightEdgeSprite.setPosition(width - rightInset, startPoint + topInset);
 		attachChild(rightEdgeSprite);
 
-		org.andengine.entity.sprite.Sprite bottomLeftSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite bottomLeftSprite = new Sprite(0,
 				0, bottomLeftRegion, activity.getVertexBufferObjectManager());
 		bottomLeftSprite.setPosition(0, height - bottomInset);
 		attachChild(bottomLeftSprite);
 
-		org.andengine.entity.sprite.Sprite bottomEdgeSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite bottomEdgeSprite = new Sprite(0,
 				0, bottomEdgeRegion, activity.getVertexBufferObjectManager());
 		scaleRatio = (width - (leftInset + rightInset)) / bottomEdgeRegion.getWidth();
 		startPoint = ((width - (leftInset + rightInset)) - bottomEdgeRegion.getWidth()) / 2f;
@@ -120,7 +122,7 @@ public class NinePatchBackground extends Entity
 		bottomEdgeSprite.setPosition(startPoint + leftInset, height - bottomInset);
 		attachChild(bottomEdgeSprite);
 
-		org.andengine.entity.sprite.Sprite bottomRightSprite = new org.andengine.entity.sprite.Sprite(0,
+		Sprite bottomRightSprite = new Sprite(0,
 				0, bottomRightRegion, activity.getVertexBufferObjectManager());
 		bottomRightSprite.setPosition(width - rightInset, height - bottomInset);
 		attachChild(bottomRightSprite);
@@ -130,7 +132,7 @@ public class NinePatchBackground extends Entity
 	 * Cuts the texture into a three-by-three grid. The edge sizes together must be smaller than
 	 * the texture, or the middle regions get zero or negative size.
 	 */
-	private void splitRegions(org.andengine.opengl.texture.region.TextureRegion texture,
+	private void splitRegions(TextureRegion texture,
 			float leftEdgeSize,
 			float topEdgeSize,
 			float rightEdgeSize,
@@ -181,7 +183,7 @@ public class NinePatchBackground extends Entity
 	// Methods
 	// ===========================================================
 
-	public void create(org.andengine.opengl.texture.region.TextureRegion pAtlasTxtRegion,
+	public void create(TextureRegion pAtlasTxtRegion,
 			float pLeftEdgeSize,
 			float pTopEdgeSize,
 			float pRightEdgeSize,

@@ -2,6 +2,8 @@ package org.andengine.entity.layout;
 
 import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Progress bar that scales a fill sprite horizontally over a background sprite.
@@ -13,9 +15,9 @@ public class ProgressBar extends Entity
 	// ===========================================================
 
 	private SimpleBaseGameActivity activity;
-	private org.andengine.entity.sprite.Sprite backgroundSprite;
-	private org.andengine.entity.sprite.Sprite progressSprite;
-	private org.andengine.entity.sprite.Sprite rightSprite;
+	private Sprite backgroundSprite;
+	private Sprite progressSprite;
+	private Sprite rightSprite;
 	private float fillWidth = 0.0f;
 	private float barX, barY;
 
@@ -29,15 +31,15 @@ public class ProgressBar extends Entity
 	}
 
 	public ProgressBar(SimpleBaseGameActivity activity, float pX, float pY,
-			org.andengine.opengl.texture.region.TextureRegion pBackgroundTextureRegion,
-			org.andengine.opengl.texture.region.TextureRegion pProgressTextureRegion)
+			TextureRegion pBackgroundTextureRegion,
+			TextureRegion pProgressTextureRegion)
 	{
 		this(activity, pX, pY, pBackgroundTextureRegion, pProgressTextureRegion, 0, 0);
 	}
 
 	public ProgressBar(SimpleBaseGameActivity activity, float pX, float pY,
-			org.andengine.opengl.texture.region.TextureRegion pBackgroundTextureRegion,
-			org.andengine.opengl.texture.region.TextureRegion pProgressTextureRegion, float pProgressOffsetX, float pProgressOffsetY)
+			TextureRegion pBackgroundTextureRegion,
+			TextureRegion pProgressTextureRegion, float pProgressOffsetX, float pProgressOffsetY)
 	{
 		super(pX, pY);
 		this.activity = activity;
@@ -48,10 +50,10 @@ public class ProgressBar extends Entity
 		{
 			// The fill region is deep-copied, so scaling this bar does not affect other users of
 			// the region.
-			org.andengine.opengl.texture.region.TextureRegion progressTexture = pProgressTextureRegion.deepCopy();
+			TextureRegion progressTexture = pProgressTextureRegion.deepCopy();
 			fillWidth = progressTexture.getWidth();
-			backgroundSprite = new org.andengine.entity.sprite.Sprite(0, 0, pBackgroundTextureRegion, activity.getVertexBufferObjectManager());
-			progressSprite = new org.andengine.entity.sprite.Sprite(barX, barY, progressTexture, activity.getVertexBufferObjectManager());
+			backgroundSprite = new Sprite(0, 0, pBackgroundTextureRegion, activity.getVertexBufferObjectManager());
+			progressSprite = new Sprite(barX, barY, progressTexture, activity.getVertexBufferObjectManager());
 
 			attachChild(backgroundSprite);
 			attachChild(progressSprite);
@@ -65,9 +67,9 @@ public class ProgressBar extends Entity
 	/**
 	 * Add texture to the left of the Progress Bar
 	 */
-	public void addLeftSprite(org.andengine.opengl.texture.region.TextureRegion pTextureRegion, float pX, float pY, float pScaleX)
+	public void addLeftSprite(TextureRegion pTextureRegion, float pX, float pY, float pScaleX)
 	{
-		org.andengine.entity.sprite.Sprite leftSprite = new org.andengine.entity.sprite.Sprite(pX, pY, pTextureRegion, activity.getVertexBufferObjectManager());
+		Sprite leftSprite = new Sprite(pX, pY, pTextureRegion, activity.getVertexBufferObjectManager());
 		leftSprite.setScaleX(pScaleX);
 		attachChild(leftSprite);
 	}
@@ -75,11 +77,11 @@ public class ProgressBar extends Entity
 	/**
 	 * Add texture to the right of the Progress Bar
 	 */
-	public void addRightSprite(org.andengine.opengl.texture.region.TextureRegion pTextureRegion, float pY, float pScaleX)
+	public void addRightSprite(TextureRegion pTextureRegion, float pY, float pScaleX)
 	{
 		// The sprite is placed 2 pixels inside the right end of the full bar. Call this after
 		// construction so fillWidth is already known.
-		rightSprite = new org.andengine.entity.sprite.Sprite(barX + fillWidth - 2, pY, pTextureRegion, activity.getVertexBufferObjectManager());
+		rightSprite = new Sprite(barX + fillWidth - 2, pY, pTextureRegion, activity.getVertexBufferObjectManager());
 		rightSprite.setScaleX(pScaleX);
 		attachChild(rightSprite);
 	}

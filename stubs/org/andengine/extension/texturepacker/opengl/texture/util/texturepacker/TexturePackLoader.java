@@ -14,6 +14,9 @@ import java.io.InputStream;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 /**
  * Reads {@code <texture file= width= height=>} holding {@code <textureregion id= x= y= width= height=/>}
@@ -29,7 +32,7 @@ public class TexturePackLoader {
 	}
 
 	/** A missing or malformed XML, or a missing pack image, throws the parse exception. */
-	public TexturePack loadFromAsset(final AssetManager pAssetManager, final String pAssetPath) throws org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException {
+	public TexturePack loadFromAsset(final AssetManager pAssetManager, final String pAssetPath) throws TexturePackParseException {
 		try {
 			final InputStream in = pAssetManager.open(this.mAssetBasePath + pAssetPath);
 			try {
@@ -43,14 +46,14 @@ public class TexturePackLoader {
 				in.close();
 			}
 		} catch (final IOException | SAXException | ParserConfigurationException | RuntimeException e) {
-			throw new org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException("Could not load texture pack " + this.mAssetBasePath + pAssetPath, e);
+			throw new TexturePackParseException("Could not load texture pack " + this.mAssetBasePath + pAssetPath, e);
 		}
 	}
 
 	private class PackHandler extends DefaultHandler {
 		private final AssetManager mAssetManager;
 		private final TexturePackTextureRegionLibrary mLibrary = new TexturePackTextureRegionLibrary();
-		private org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas mTexture;
+		private BitmapTextureAtlas mTexture;
 
 		PackHandler(final AssetManager pAssetManager) {
 			this.mAssetManager = pAssetManager;
@@ -66,8 +69,8 @@ public class TexturePackLoader {
 				} catch (final IOException e) {
 					throw new SAXException("Missing texture pack image " + TexturePackLoader.this.mAssetBasePath + file, e);
 				}
-				this.mTexture = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(TexturePackLoader.this.mTextureManager, Integer.parseInt(pAttributes.getValue("width")),
-						Integer.parseInt(pAttributes.getValue("height")), org.andengine.opengl.texture.TextureOptions.b);
+				this.mTexture = new BitmapTextureAtlas(TexturePackLoader.this.mTextureManager, Integer.parseInt(pAttributes.getValue("width")),
+						Integer.parseInt(pAttributes.getValue("height")), TextureOptions.b);
 			} else if ("textureregion".equals(pQualifiedName)) {
 				if (this.mTexture == null) {
 					throw new SAXException("<textureregion> outside <texture>");
