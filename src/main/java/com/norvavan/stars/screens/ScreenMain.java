@@ -192,53 +192,53 @@ public class ScreenMain extends Scene {
 	}
 
 	// mode 1001 selects, 1002 destroys, 1003 marks and 1004 marks and collects the connected stars of one color
-	int traverseGroup(final int value, final int col, final int row,
+	int traverseGroup(final int value, final int row, final int col,
 			final int callbackIndex, int index) {
 		synchronized (this.starGrid) {
 			// Out-of-range cells and cells of another color end the branch without changing index.
 			// Empty cells are value 0, so they match only a traversal started with value 0.
-			if (col <= 9 && row <= 9 && col >= 0 && row >= 0
-					&& value == this.starGrid[col][row].getValue()) {
+			if (row <= 9 && col <= 9 && row >= 0 && col >= 0
+					&& value == this.starGrid[row][col].getValue()) {
 				if (callbackIndex == 1001) {
 					// Index 0 is the tapped star itself. selectStar adds no highlight there, so
 					// the first visit succeeds but leaves the cell unflagged.
-					if (!this.selectStar(col, row, index)) {
+					if (!this.selectStar(row, col, index)) {
 						return index;
 					}
 					++index;
 				}
 				if (callbackIndex == 1002) {
-					if (!this.destroyStar(col, row, index, 0, null)) {
+					if (!this.destroyStar(row, col, index, 0, null)) {
 						return index;
 					}
 					++index;
 				}
 				if (callbackIndex == 1003) {
-					if (!this.markStar(col, row, index, false)) {
+					if (!this.markStar(row, col, index, false)) {
 						return index;
 					}
 					++index;
 				}
 				if (callbackIndex == 1004) {
-					if (!this.markStar(col, row, index, true)) {
+					if (!this.markStar(row, col, index, true)) {
 						return index;
 					}
 					++index;
 				}
-				if (row - 1 >= 0) {
-					index = this.traverseGroup(value, col, row - 1,
-							callbackIndex, index);
-				}
 				if (col - 1 >= 0) {
-					index = this.traverseGroup(value, col - 1, row,
+					index = this.traverseGroup(value, row, col - 1,
 							callbackIndex, index);
 				}
-				if (row + 1 < 10) {
-					index = this.traverseGroup(value, col, row + 1,
+				if (row - 1 >= 0) {
+					index = this.traverseGroup(value, row - 1, col,
 							callbackIndex, index);
 				}
 				if (col + 1 < 10) {
-					index = this.traverseGroup(value, col + 1, row,
+					index = this.traverseGroup(value, row, col + 1,
+							callbackIndex, index);
+				}
+				if (row + 1 < 10) {
+					index = this.traverseGroup(value, row + 1, col,
 							callbackIndex, index);
 				}
 			}
@@ -560,17 +560,17 @@ public class ScreenMain extends Scene {
 		stopFlashAll();
 		this.resetFindedFlags();
 		this.groupStars.clear();
-		for (int col = 0; col < 10; ++col) {
-			for (int row = 0; row < 10; ++row) {
-				final int starValue = this.starGrid[col][row].getValue();
+		for (int row = 0; row < 10; ++row) {
+			for (int col = 0; col < 10; ++col) {
+				final int starValue = this.starGrid[row][col].getValue();
 				if (starValue <= 0) {
 					continue;
 				}
-				if (this.starGrid[col][row].isFinded()) {
+				if (this.starGrid[row][col].isFinded()) {
 					continue;
 				}
 				this.groupStars.clear();
-				final int count = this.traverseGroup(starValue, col, row, 1004,
+				final int count = this.traverseGroup(starValue, row, col, 1004,
 						0) - 1;
 				if (count < 2) {
 					continue;
@@ -621,11 +621,11 @@ public class ScreenMain extends Scene {
 
 	private void resetFindedFlags() {
 		synchronized (this.starGrid) {
-			for (int col = 0; col < 10; ++col) {
-				for (int row = 9; row >= 0; --row) {
-					if (this.starGrid[col][row] != null
-							&& this.starGrid[col][row].getValue() > 0) {
-						this.starGrid[col][row].setFinded(false);
+			for (int row = 0; row < 10; ++row) {
+				for (int col = 9; col >= 0; --col) {
+					if (this.starGrid[row][col] != null
+							&& this.starGrid[row][col].getValue() > 0) {
+						this.starGrid[row][col].setFinded(false);
 					}
 				}
 			}
@@ -656,10 +656,10 @@ public class ScreenMain extends Scene {
 
 	final boolean noMovingStars() {
 		boolean noMovingStars = true;
-		for (int col = 0; col < 10; ++col) {
-			for (int row = 9; row >= 0; --row) {
-				if (this.starGrid[col][row].getValue() > 0
-						&& this.starGrid[col][row].moving) {
+		for (int row = 0; row < 10; ++row) {
+			for (int col = 9; col >= 0; --col) {
+				if (this.starGrid[row][col].getValue() > 0
+						&& this.starGrid[row][col].moving) {
 					noMovingStars = false;
 					break;
 				}
@@ -998,14 +998,14 @@ public class ScreenMain extends Scene {
 		boolean isAllEmpty = true;
 		// While skipSave is set, the saved board is left empty and only the profile is saved.
 		if (!skipSave) {
-			for (int col = 0; col < 10; ++col) {
-				for (int row = 0; row < 10; ++row) {
-					if (this.starGrid[col][row] == null) {
+			for (int row = 0; row < 10; ++row) {
+				for (int col = 0; col < 10; ++col) {
+					if (this.starGrid[row][col] == null) {
 						PlayerData.getInstance(activity).savedStars
 								.add(0);
 					} else {
 						PlayerData.getInstance(activity).savedStars
-								.add(this.starGrid[col][row].getValue());
+								.add(this.starGrid[row][col].getValue());
 						isAllEmpty = false;
 					}
 				}
