@@ -3,8 +3,6 @@ package org.andengine.audio.music;
 
 import android.content.Context;
 
-import org.andengine.audio.music.MusicManager;
-
 import java.io.IOException;
 
 public class MusicFactory {

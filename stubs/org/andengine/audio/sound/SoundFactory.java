@@ -3,8 +3,6 @@ package org.andengine.audio.sound;
 
 import android.content.Context;
 
-import org.andengine.audio.sound.SoundManager;
-
 import java.io.IOException;
 
 public class SoundFactory {

@@ -2,7 +2,6 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
-import org.andengine.entity.modifier.ValueSpanEntityModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveXModifier extends ValueSpanEntityModifier {

@@ -1,7 +1,6 @@
 // Stand-in for the game engine (no registry serves it): sprite that cycles the tiles of a tiled region over engine time.
 package org.andengine.entity.sprite;
 
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 

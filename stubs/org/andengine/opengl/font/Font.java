@@ -1,7 +1,6 @@
 // Stand-in for the game engine (no registry serves it): font with a fixed metric of its size (no glyphs are made).
 package org.andengine.opengl.font;
 
-import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.ITexture;
 
 public class Font implements IFont {

@@ -4,7 +4,6 @@ package org.andengine.opengl.font;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
-import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 

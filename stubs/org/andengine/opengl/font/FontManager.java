@@ -1,8 +1,6 @@
 // Stand-in for the game engine (no registry serves it): keeps the fonts that were loaded.
 package org.andengine.opengl.font;
 
-import org.andengine.opengl.font.IFont;
-
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 

@@ -1,8 +1,6 @@
 // Stand-in for the game engine (no registry serves it): tiled texture region interface; width/height are those of the first tile.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.region.ITextureRegion;
-
 public interface ITiledTextureRegion extends ITextureRegion {
 	public int getTileCount();
 }

@@ -2,7 +2,6 @@
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
-import org.andengine.opengl.texture.region.ITextureRegion;
 
 public class TiledTextureRegion implements ITiledTextureRegion {
 	private final ITexture mTexture;

@@ -3,7 +3,6 @@ package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
 import android.content.res.AssetManager;
 
-import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
 import org.andengine.opengl.texture.TextureManager;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

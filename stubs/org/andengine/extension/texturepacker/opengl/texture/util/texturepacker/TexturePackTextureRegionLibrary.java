@@ -1,8 +1,6 @@
 // Stand-in for the game engine (no registry serves it): the regions of a texture pack by id.
 package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
-import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegion;
-
 import java.util.HashMap;
 
 public class TexturePackTextureRegionLibrary {
